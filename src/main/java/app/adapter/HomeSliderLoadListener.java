@@ -1,0 +1,39 @@
+package app.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Hides the slider spinner when a home slider image finishes or fails. Returning false keeps
+ * Glide's normal drawable handling.
+ */
+public class HomeSliderLoadListener implements RequestListener<Drawable> {
+
+    public final SliderAdapter2.SliderViewHolder holder;
+
+    /**
+     * The adapter argument is not kept.
+     */
+    public HomeSliderLoadListener(SliderAdapter2 adapter,SliderAdapter2.SliderViewHolder holder){
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        holder.progressBar.setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        holder.progressBar.setVisibility(View.GONE);
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.home.actions.CepItemListener;
+
+/**
+ * Click handler for a category row that forwards the row index to the adapter's listener.
+ */
+public class ItemClickListener implements View.OnClickListener {
+    public final CategoryAdapter2 listener;
+    public final int position;
+
+    public ItemClickListener(CategoryAdapter2 listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((CepItemListener) listener.listener).onCepListCLicked(position);
+    }
+}

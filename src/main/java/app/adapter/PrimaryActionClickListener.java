@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.home.actions.ExploreItemListener;
+
+/**
+ * Opens the post profile for the clicked row through the host adapter's listener.
+ */
+public class PrimaryActionClickListener implements View.OnClickListener {
+    public final ExploreAdapter host;
+    public final int position;
+
+    public PrimaryActionClickListener(ExploreAdapter host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((ExploreItemListener) host.listener).openPostProfile(position);
+    }
+}

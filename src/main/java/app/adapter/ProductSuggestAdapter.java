@@ -1,0 +1,113 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belriza.metrol.R;
+import com.belriza.metrol.models.MediaModel;
+import com.belriza.metrol.models.ProductModel;
+
+import java.util.List;
+
+/**
+ * Lists suggested products with name, rupee price and an image picked by media and type.
+ */
+public class ProductSuggestAdapter
+extends RecyclerView.Adapter {
+    public Context context;
+    public OnItemClickListener itemClickListener;
+    public List<ProductModel> products;
+
+    public ProductSuggestAdapter(Context context, List<ProductModel> list, OnItemClickListener onItemClickListener) {
+        this.context = context;
+        this.products = list;
+        this.itemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.products.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+        ProductHolder productHolder = (ProductHolder)viewHolder;
+        ProductModel productModel = this.products.get(n);
+        // Throws NullPointerException if the assignment request flag is null; the "earn" check
+        // below tolerates null.
+        if (productModel.getAmAssignmentRequest().equals("true") && "others".equals(productModel.getAmType())) {
+            productHolder.productName.setText((CharSequence)productModel.getAmTopicName());
+        } else if ("earn".equals(productModel.getAmType())) {
+            productHolder.productName.setText((CharSequence)productModel.getAmTopicName());
+        } else {
+            productHolder.productName.setText((CharSequence)productModel.getAmTitle());
+        }
+        productHolder.productPrice.setText((CharSequence)("\u20b9 "+ productModel.getAmPrice()));
+        // Only the first media entry is used as the thumbnail.
+        if (productModel.getMedia() != null && productModel.getMedia().size() > 0) {
+            f.c.a.i_2 requestBuilder = (f.c.a.i_2) f.c.a.c_2.c(productHolder.rootView.getContext()).a("http://media.example/uploads/ads/" + ((MediaModel)productModel.getMedia().get(0)).getMMediaUrl()).a(R.drawable.default_book);
+            SuggestProgressListener progressListener = new SuggestProgressListener(this, productHolder);
+            // drop earlier listeners so that only this one is attached
+            requestBuilder.K = null;
+            requestBuilder.a(progressListener);
+            requestBuilder.a(productHolder.productImage);
+        } else if (productModel.getAmType() != null && productModel.getAmType().equals("earn")) {
+            f.c.a.i_2 earnRequest = f.c.a.c_2.c(this.context).f();
+            // set the image to load directly on the request
+            earnRequest.J = "http://media.example/assets/backend/media/earn.jpeg";
+            earnRequest.P = true;
+            f.c.a.i_2 requestBuilder = (f.c.a.i_2) earnRequest.a(R.drawable.default_book);
+            ThumbnailLoadHideListener loadListener = new ThumbnailLoadHideListener(this, productHolder);
+            requestBuilder.K = null;
+            requestBuilder.a(loadListener);
+            requestBuilder.a(productHolder.productImage);
+        } else {
+            // With no media and no "earn" type, the placeholder drawable is loaded as the image
+            // itself.
+            f.c.a.i_2 requestBuilder = (f.c.a.i_2) f.c.a.c_2.c(productHolder.rootView.getContext()).a(Integer.valueOf(R.drawable.default_book)).a(R.drawable.default_book);
+            ThumbnailFailHideListener failListener = new ThumbnailFailHideListener(this, productHolder);
+            requestBuilder.K = null;
+            requestBuilder.a(failListener);
+            requestBuilder.a(productHolder.productImage);
+        }
+        // A new click listener per bind ties the row to its current position.
+        productHolder.rootView.setOnClickListener(new ProductItemClickListener(this, n));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        // Inflating with a null parent drops the layout params from the root of the row layout.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.recycle_suggest, null);
+        return new ProductHolder(view);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public class ProductHolder
+    extends RecyclerView.ViewHolder {
+        public View rootView;
+        public ProgressBar suggestProgress;
+        public TextView productName;
+        public TextView productPrice;
+        public ImageView productImage;
+
+
+        public ProductHolder(View view) {
+            super(view);
+            this.productImage = (ImageView)view.findViewById(R.id.ivProductSuggest);
+            this.productName = (TextView)view.findViewById(R.id.tvProductNameSuggest);
+            this.productPrice = (TextView)view.findViewById(R.id.tvProductPriceSuggest);
+            this.suggestProgress = (ProgressBar)view.findViewById(R.id.progressbar);
+            this.rootView = view;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.home.actions.ExploreItemListener;
+
+/**
+ * Opens the explore detail for the clicked row and shows it right away.
+ */
+public class ShowMenuClickListener implements View.OnClickListener {
+    public final ExploreAdapter host;
+    public final int position;
+
+    public ShowMenuClickListener(ExploreAdapter host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((ExploreItemListener) host.listener).fragment.openExploreDetail(position).show();
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.belriza.metrol.activity.UpdatePostActivityListener;
+
+/**
+ * Removes the media item at the captured position through the owner adapter's listener.
+ */
+public class UpdateClickListener implements View.OnClickListener {
+    public final SelectedMediaAdapter owner;
+    public final int position;
+
+    public UpdateClickListener(SelectedMediaAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((UpdatePostActivityListener) owner.listener).removeMedia(position);
+    }
+}

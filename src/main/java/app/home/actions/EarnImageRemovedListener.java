@@ -1,0 +1,35 @@
+package app.home.actions;
+
+import android.view.View;
+
+import com.belriza.metrol.fragment.EarnFragment;
+
+import app.adapter.LocalImageAdapter;
+
+/**
+ * Removes an image and updates the upload area to match the remaining count.
+ */
+public class EarnImageRemovedListener implements LocalImageAdapter.LocalRemoveListener {
+
+    public final EarnFragment fragment;
+
+    public EarnImageRemovedListener(EarnFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRemove(int position) {
+        fragment.imagePaths.remove(position);
+        // refresh the image list
+        fragment.imageAdapter.a.a();
+        if (fragment.imagePaths.isEmpty()) {
+            fragment.llUploadImageHere.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.GONE);
+            fragment.addmoreimages.setVisibility(View.GONE);
+        } else if (fragment.imagePaths.size() < 4 && fragment.imagePaths.size() > 0) {
+            fragment.addmoreimages.setVisibility(View.VISIBLE);
+        } else {
+            fragment.addmoreimages.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.belriza.metrol.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.belriza.metrol.R;
+import com.belriza.metrol.models.ForgotModel;
+import com.belriza.metrol.models.RegistrationModel;
+
+import d.b.k.m;
+
+import app.network.ApiService;
+import app.network.BasicAuth;
+import app.network.ErrorDialog;
+import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
+
+import app.prefs.UserPrefs;
+
+import j.e0;
+import j.w;
+
+import l.b_2;
+
+public class ChangePasswordActivity extends m {
+    public Button btnchangePass;
+    public LinearLayout linearLayout;
+    public TextView tvtitle;
+    public String userId, username, email;
+    public boolean isForgot;
+    public ErrorDialog errorDialog;
+    public ProgressDialog loadingDialog;
+    public UserPrefs session;
+    public ForgotModel forgotModel;
+
+    // Hides the soft keyboard when a touch lands outside the focused EditText.
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        View view = getCurrentFocus();
+        if (view != null && (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_MOVE) && view instanceof EditText && !view.getClass().getName().startsWith("android.webkit.")) {
+            int[] scrcoords = new int[2];
+            view.getLocationOnScreen(scrcoords);
+            float x = ev.getRawX() + view.getLeft() - scrcoords[0];
+            float y = ev.getRawY() + view.getTop() - scrcoords[1];
+            if (x < view.getLeft() || x > view.getRight() || y < view.getTop() || y > view.getBottom())
+                ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow((this.getWindow().getDecorView().getApplicationWindowToken()), 0);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    public void onChangeClick() {
+        String CurrentPassword = edtcurrentpass.getText().toString();
+        String NewPassword = edtnewpass.getText().toString();
+        String ConfirmPassword = edtconfpass.getText().toString();
+        if (isForgot) {
+            if (NewPassword.length() == 0) {
+                Toast.makeText(ChangePasswordActivity.this, "Enter New Password", Toast.LENGTH_SHORT).show();
+            } else if (ConfirmPassword.length() == 0) {
+                Toast.makeText(ChangePasswordActivity.this, "Enter Confirm Password", Toast.LENGTH_SHORT).show();
+            } else if (!ConfirmPassword.equals(NewPassword)) {
+                Toast.makeText(ChangePasswordActivity.this, "New Password and Confirm Password did not match!", Toast.LENGTH_SHORT).show();
+            } else {
+                submitPasswordChange(ConfirmPassword);
+            }
+        } else {
+            if (CurrentPassword.length() == 0) {
+                Toast.makeText(ChangePasswordActivity.this, "Enter Current Password", Toast.LENGTH_SHORT).show();
+            } else if (!CurrentPassword.equals(session.prefs.getString("u_password", ""))) {
+                Toast.makeText(ChangePasswordActivity.this, "Current password is wrong", Toast.LENGTH_SHORT).show();
+            } else if (NewPassword.length() == 0) {
+                Toast.makeText(ChangePasswordActivity.this, "Enter New Password", Toast.LENGTH_SHORT).show();
+            } else if (ConfirmPassword.length() == 0) {
+                Toast.makeText(ChangePasswordActivity.this, "Enter Confirm Password", Toast.LENGTH_SHORT).show();
+            } else if (!ConfirmPassword.equals(NewPassword)) {
+                Toast.makeText(ChangePasswordActivity.this, "New Password and Confirm Password did not match!", Toast.LENGTH_SHORT).show();
+            } else {
+                submitPasswordChange(ConfirmPassword);
+            }
+        }
+    }
+
+    public EditText edtcurrentpass;
+    public EditText edtnewpass;
+    public EditText edtconfpass;
+
+    public void submitPasswordChange(String password) {
+        loadingDialog.show();
+
+        e0 id, un, ue, up, ug, uc, ua, ux, uy, uz, uw;
+
+
+        if (isForgot) {
+            id = e0.a(w.b("text/plain"), userId);
+            un = e0.a(w.b("text/plain"), username);
+            ue = e0.a(w.b("text/plain"), email);
+            up = e0.a(w.b("text/plain"), "");
+            ug = e0.a(w.b("text/plain"), "");
+            uc = e0.a(w.b("text/plain"), "");
+            ua = e0.a(w.b("text/plain"), "");
+            ux = e0.a(w.b("text/plain"), password);
+            uy = e0.a(w.b("text/plain"), "");
+            uz = e0.a(w.b("text/plain"), "");
+            uw = e0.a(w.b("text/plain"), "");
+
+        } else {
+            id = e0.a(w.b("text/plain"), session.getUserId());
+            un = e0.a(w.b("text/plain"), session.getUsername());
+            ue = e0.a(w.b("text/plain"), session.prefs.getString("u_email", ""));
+            up = e0.a(w.b("text/plain"), session.prefs.getString("u_phone", ""));
+            ug = e0.a(w.b("text/plain"), session.prefs.getString("u_age", ""));
+            uc = e0.a(w.b("text/plain"), session.prefs.getString("u_city", ""));
+            ua = e0.a(w.b("text/plain"), session.prefs.getString("u_gender", ""));
+            ux = e0.a(w.b("text/plain"), password);
+            uy = e0.a(w.b("text/plain"), "");
+            uz = e0.a(w.b("text/plain"), "");
+            uw = e0.a(w.b("text/plain"), "");
+        }
+        String auth = BasicAuth.buildAuthHeader();
+        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
+        b_2<RegistrationModel> call = apiService.executeProfileAddOperation(auth, id, un, ue, up, null, ua, ux, ug, uc, uy, uz, uw);
+        call.a(new PasswordChangeCallback(this, password));
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_changepassword);
+        ButterKnife.bind(this);
+
+        init();
+    }
+
+    public void init() {
+        f.i.a.b_2.a(this, getResources().getColor(R.color.gradiant), 112);
+        session = new UserPrefs(this);
+        isForgot = getIntent().getBooleanExtra("isForgot", false);
+        loadingDialog = new ProgressDialog(this);
+        if (getIntent().hasExtra("forgot_data")) {
+            forgotModel = getIntent().getParcelableExtra("forgot_data");
+            userId = forgotModel.getUId();
+            username = forgotModel.getUUsername();
+            String city = forgotModel.getUCity();
+            String age = forgotModel.getUAge();
+            String gender = forgotModel.getUGender();
+            email = forgotModel.getUEmail();
+            String phone = forgotModel.getUPhone();
+
+        }
+        if (isForgot) {
+            linearLayout.setVisibility(View.GONE);
+            btnchangePass.setText("Reset Password");
+            tvtitle.setText("Reset Password");
+
+        }
+        errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
+            @Override
+            public void onDismiss() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,68 @@
+package com.belriza.metrol.activity;
+
+import android.widget.Toast;
+
+import com.belriza.metrol.models.CityResponseModel;
+
+import app.network.RetryDialog;
+
+import java.io.IOException;
+
+import l.b_2;
+import l.d_2;
+import l.w;
+
+/**
+ * Handles one city-page response and keeps its page number so a retry can ask for the same page.
+ */
+class CityResponseCallback implements d_2<CityResponseModel> {
+    final SearchActivity activity;
+    final int page;
+
+    public CityResponseCallback(SearchActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void a(b_2<CityResponseModel> call, w<CityResponseModel> response) {
+        // The refresh spinner and the loader are cleared first, whatever the outcome.
+        activity.swipeRefrefreshLayout.setRefreshing(false);
+        activity.loader.dismiss();
+        CityResponseModel cityResponseModel = response.b;
+        if (cityResponseModel != null) {
+            if (cityResponseModel.getStatus()) {
+                // Results are appended, never replaced, so paging adds to the list that is already
+                // loaded.
+                if (cityResponseModel.getData().size() > 0) {
+                    activity.cities.addAll(cityResponseModel.getData());
+                    activity.cityAdapter.a.a();
+                }
+            } else {
+                Toast.makeText(activity.getApplicationContext(), cityResponseModel.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // A null body, for example from a non-success HTTP status, shows the general error
+            // dialog.
+            activity.errorDialog.dialog.show();
+        }
+    }
+
+    @Override
+    public void a(b_2<CityResponseModel> call, Throwable t) {
+        activity.swipeRefrefreshLayout.setRefreshing(false);
+        activity.loader.dismiss();
+        // Only IOException, which means the network failed, offers a retry. Any other failure
+        // shows the error dialog.
+        if (t instanceof IOException) {
+            RetryDialog retryDialog = new RetryDialog(activity, new CityRetryListener(this));
+            // show() can throw if the activity window is already gone, so that case is ignored.
+            try {
+                retryDialog.dialog.show();
+            } catch (Exception ignored) {
+            }
+        } else {
+            activity.errorDialog.dialog.show();
+        }
+    }
+}

@@ -1,0 +1,278 @@
+package com.belriza.metrol.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.belriza.metrol.R;
+import com.belriza.metrol.fragment.ExploreFragment;
+import com.belriza.metrol.models.ExplorePostModel;
+import com.belriza.metrol.models.MediaModel;
+import com.belriza.metrol.models.StatusModel;
+
+import d.b.k.m;
+
+import f.c.a.c_2;
+
+import app.adapter.MediaPagerAdapter2;
+import app.network.ApiService;
+import app.network.BasicAuth;
+import app.network.ErrorDialog;
+import app.network.ProgressDialog;
+import app.network.RetryDialog;
+import app.prefs.UserPrefs;
+import app.support.ServiceBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import l.b_2;
+import l.d_2;
+import l.w;
+
+public class ExploreDetailActivity extends m {
+
+
+    public static final String TAG=ExploreDetailActivity.class.getSimpleName();
+    public int counter = 0, position;
+    public ImageView imageView;
+    public TextView tvname;
+    public TextView tvTime;
+    public TextView tvText;
+    public ImageView ivPostLike;
+    public TextView tvCountLike;
+    public TextView tvCountComment;
+    public LinearLayout linearLayoutComment;
+    public LinearLayout linearLayoutLike;
+    public ViewPager viewPager;
+
+    public ExplorePostModel post;
+    public UserPrefs session;
+    public ProgressDialog progressDialog;
+    public ErrorDialog errorDialog;
+    public List<MediaModel> mediaList;
+    public MediaPagerAdapter2 mediaAdapter;
+    public RelativeLayout relativeLayoutPost;
+    public int userId;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+
+        if (requestCode == 104) {
+            if (resultCode == RESULT_OK && intent != null) {    // A Comment was made
+                position = intent.getIntExtra("position", 0);
+                counter = intent.getIntExtra("counter", 0);
+                if (counter > 0) {
+                    try {
+                        int commentCount = Integer.parseInt(post.getuTotalComment()) + counter;
+                        post.setuTotalComment(commentCount + "");
+
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (counter > 0) {
+            Intent data = new Intent();
+            data.putExtra("position", position);
+            data.putExtra("counter", counter);
+            setResult(RESULT_OK, data);
+
+        } else setResult(RESULT_CANCELED);
+        super.onBackPressed();
+    }
+
+
+    public void onClick() {
+        Intent i1  = new Intent(this,ProfileDetailsActivity.class);
+        i1.putExtra("userId",userId+"");
+        startActivity(i1);
+    }
+
+    public void onClickName() {
+        Intent i1  = new Intent(this,ProfileDetailsActivity.class);
+        i1.putExtra("userId",userId+"");
+        startActivity(i1);
+    }
+
+    public void onCommentClick() {
+        Intent intent = new Intent(this, CommentsActivity.class);
+        intent.putExtra("postId", post.getPId());
+        intent.putExtra("position", position);
+        startActivityForResult(intent,104);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exploredetail);
+
+
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        tvCountComment.setText("(" + post.getuTotalComment() + ")");
+    }
+
+    public void postLikeUnlike() {
+        sendLikeRequest();  // Like/unlike a post
+    }
+
+    public void sendLikeRequest() {
+        ApiService service = (ApiService) ServiceBuilder.create(progressDialog, ApiService.class);
+        b_2<StatusModel> call = service.likePost(BasicAuth.buildAuthHeader(),
+                session.getUserId(), post.getPId());
+        call.a(new d_2<StatusModel>() {
+            @Override
+            public void a(b_2<StatusModel> call, w<StatusModel> response) {
+                progressDialog.dismiss();
+                if (response.b != null) {
+                    StatusModel like = response.b;
+                    if (like.getStatus()) {
+                        if (ExploreFragment.instance.posts.get(position).getIsLiked()!=null && ExploreFragment.instance.posts.get(position).getIsLiked().equals("true")) {   // It was a LIKE
+
+                            ExploreFragment.instance.posts.get(position).setIsLiked(null);
+                            ExploreFragment.instance.posts.get(position).setUTotalLike("" + (Integer.parseInt(ExploreFragment.instance.posts.get(position).getUTotalLike()) - 1));
+                            c_2.a(ExploreDetailActivity.this).a(R.drawable.unlike).a(ivPostLike);
+                            tvCountLike.setText("(" + ExploreFragment.instance.posts.get(position).getUTotalLike() + ")");
+                            ExploreFragment.instance.adapter.notifyDataSetChanged();
+                            Log.w(TAG, "onResponse: "+ ExploreFragment.instance.posts.get(position).getIsLiked() );
+
+                        } else {
+                            ExploreFragment.instance.posts.get(position).setIsLiked("true");
+                            ExploreFragment.instance.posts.get(position).setUTotalLike("" + (Integer.parseInt(ExploreFragment.instance.posts.get(position).getUTotalLike()) + 1));
+                            c_2.a(ExploreDetailActivity.this).a(R.drawable.like_fill).a(ivPostLike);
+                            tvCountLike.setText("(" + ExploreFragment.instance.posts.get(position).getUTotalLike() + ")");
+                            ExploreFragment.instance.adapter.notifyDataSetChanged();
+                            Log.w(TAG, "onResponse1: "+ ExploreFragment.instance.posts.get(position).getIsLiked() );
+
+                        }
+
+                    }
+
+
+                } else {
+                    errorDialog.dialog.show();
+                }
+            }
+
+            @Override
+            public void a(b_2<StatusModel> call, Throwable t) {
+                progressDialog.dismiss();
+                if (t instanceof IOException) {
+                    RetryDialog retryDialog = new RetryDialog(ExploreDetailActivity.this,
+                            new RetryDialog.RetryListener() {
+                                @Override
+                                public void onRetry() {
+                                    sendLikeRequest();
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                    finish();
+                                }
+                            });
+
+                    try {
+                        retryDialog.dialog.show();
+                    } catch (Exception e) {
+                        // Ignore
+                    }
+                } else {
+                    errorDialog.dialog.show();
+                }
+            }
+        });
+    }
+
+    public void initViews(){
+
+        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+
+        mediaList = new ArrayList<MediaModel>();
+        session = new UserPrefs(this);
+        progressDialog = new ProgressDialog(this);
+        post = getIntent().getParcelableExtra("explore_data");
+        position = getIntent().getIntExtra("position", 0);
+
+        mediaList=post.getMedia();
+        relativeLayoutPost = findViewById(R.id.relavitveImagePost);
+
+
+        if (mediaList == null) {
+            mediaList = new ArrayList<MediaModel>();
+        }
+
+        l().c(true);
+        l().a(post.getUUsername());
+
+
+        userId=Integer.parseInt(post.getUId());
+        tvname.setText(post.getUUsername());
+        tvText.setText(post.getPText());
+        tvTime.setText(post.getPDate());
+
+        String imageUrl = "http://cdn.example/uploads/users/" + post.getUAvatar();
+        c_2.c(getApplicationContext())
+                .a(imageUrl)
+                .a(R.drawable.profileimage)
+                .a(imageView);
+
+        tvCountLike.setText("(" + ExploreFragment.instance.posts.get(position).getUTotalLike() + ")");
+
+
+        if (ExploreFragment.instance.posts.get(position).getIsLiked()!=null) {
+            ivPostLike.setImageResource(R.drawable.like_fill);
+        } else ivPostLike.setImageResource(R.drawable.unlike);
+
+
+        mediaAdapter=new MediaPagerAdapter2(getApplicationContext(),mediaList);
+
+        if (post.getMedia()==null) relativeLayoutPost.setVisibility(View.GONE);
+
+
+
+        viewPager.setAdapter(mediaAdapter);
+
+
+
+        errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
+            @Override
+            public void onDismiss() {
+
+            }
+        });
+
+    }
+}

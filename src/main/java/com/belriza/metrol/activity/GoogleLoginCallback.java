@@ -1,0 +1,94 @@
+package com.belriza.metrol.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.belriza.metrol.models.GoogleModel;
+import com.belriza.metrol.models.GoogleRepsponseModel;
+
+import app.network.RetryDialog;
+
+import java.io.IOException;
+
+import l.b_2;
+import l.d_2;
+import l.w;
+
+public class GoogleLoginCallback implements d_2<GoogleRepsponseModel> {
+
+    public final LoginActivity loginActivity;
+    public final String fcmToken;
+    public final String photoUrl;
+    public final String userName;
+    public final String userEmail;
+    public final String googleId;
+
+    public GoogleLoginCallback(LoginActivity loginActivity, String fcmToken, String userName, String userEmail, String googleId, String photoUrl) {
+        this.loginActivity = loginActivity;
+        this.fcmToken = fcmToken;
+        this.userName = userName;
+        this.userEmail = userEmail;
+        this.googleId = googleId;
+        this.photoUrl = photoUrl;
+    }
+
+
+    @Override
+    public void a(b_2<GoogleRepsponseModel> call, w<GoogleRepsponseModel> response) {
+
+        loginActivity.progress.dismiss();
+
+        GoogleRepsponseModel googleRepsponseModel = response.b;
+
+        if (googleRepsponseModel != null) {
+
+            if (googleRepsponseModel.getStatus()) {
+
+                GoogleModel data = googleRepsponseModel.getData();
+                Log.d(LoginActivity.TAG, "onResponse: " + fcmToken);
+
+                loginActivity.prefs.saveGoogleUser(data, "google");
+
+                if (data.getUStatus().equals("active")) {
+
+                    Toast.makeText(loginActivity, "Login Successfully", Toast.LENGTH_SHORT).show();
+
+                    loginActivity.intent = new Intent(loginActivity, HomeActivity.class);
+                    loginActivity.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    loginActivity.startActivity(loginActivity.intent);
+                    loginActivity.finish();
+
+                } else {
+                    Toast.makeText(loginActivity, "Your registration being process try to login after sometime", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(loginActivity, googleRepsponseModel.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+        } else {
+            loginActivity.retryDialog.dialog.show();
+        }
+    }
+
+    @Override
+    public void a(b_2<GoogleRepsponseModel> call, Throwable t) {
+        loginActivity.progress.dismiss();
+
+        Log.d(LoginActivity.TAG, "onFailure: " + t.getMessage());
+        if (t instanceof IOException) {
+
+            RetryDialog retry = new RetryDialog(loginActivity, new GoogleLoginRetry(this));
+            try {
+                retry.dialog.show();
+            } catch (Exception e) {
+                // Showing the dialog can fail; ignore it
+            }
+
+
+        } else {
+            loginActivity.retryDialog.dialog.show();
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.belriza.metrol.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.belriza.metrol.models.GoogleModel;
+import com.belriza.metrol.models.GoogleRepsponseModel;
+
+import app.network.RetryDialog;
+
+import java.io.IOException;
+
+import l.b_2;
+import l.d_2;
+import l.w;
+
+public class GoogleVerifyCallback implements d_2<GoogleRepsponseModel> {
+
+    public final LoginActivity loginActivity;
+    public final String fcmToken;
+
+    public GoogleVerifyCallback(LoginActivity loginActivity, String fcmToken) {
+        this.loginActivity = loginActivity;
+        this.fcmToken = fcmToken;
+    }
+
+
+    @Override
+    public void a(b_2<GoogleRepsponseModel> call, w<GoogleRepsponseModel> response) {
+        loginActivity.progress.dismiss();
+
+        GoogleRepsponseModel googleRepsponseModel = response.b;
+
+        if (googleRepsponseModel != null) {
+
+            if (googleRepsponseModel.getStatus()) {
+
+                GoogleModel data = googleRepsponseModel.getData();
+                Log.d(LoginActivity.TAG, "onResponse: " + fcmToken);
+
+                loginActivity.prefs.saveGoogleUser(data, loginActivity.prefs.getTypeLogin());
+
+                loginActivity.intent = new Intent(loginActivity, HomeActivity.class);
+                loginActivity.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginActivity.startActivity(loginActivity.intent);
+                loginActivity.finish();
+
+            } else {
+                Toast.makeText(loginActivity, "User Not Exits or DeActive ", Toast.LENGTH_SHORT).show();
+            }
+
+        } else {
+            loginActivity.retryDialog.dialog.show();
+        }
+    }
+
+    @Override
+    public void a(b_2<GoogleRepsponseModel> call, Throwable t) {
+
+        Log.d(LoginActivity.TAG, "onFailure: " + t.getMessage());
+        loginActivity.progress.dismiss();
+        if (t instanceof IOException) {
+
+            RetryDialog retry = new RetryDialog(loginActivity, new GoogleVerifyRetry(this));
+            try {
+                retry.dialog.show();
+            } catch (Exception e) {
+                // Showing the dialog can fail; ignore it
+            }
+
+
+        } else {
+            loginActivity.retryDialog.dialog.show();
+        }
+    }
+}

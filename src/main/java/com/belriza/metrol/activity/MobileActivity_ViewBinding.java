@@ -1,0 +1,40 @@
+package com.belriza.metrol.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.hbb20.CountryCodePicker;
+import com.belriza.metrol.R;
+
+import e.b.b_2;
+import e.b.c_2;
+
+/**
+ * Binds the views and wires the send button to onSendClick.
+ */
+public class MobileActivity_ViewBinding implements Unbinder {
+
+    public MobileActivity_ViewBinding(final MobileActivity target, View view) {
+
+        target.edtmobile = c_2.b(view, R.id.etMobile, "field 'edtmobile'", EditText.class);
+
+        // The send button is looked up once and used both as the field and as the click target.
+        View view2 = c_2.a(view, R.id.btnSendOtp, "field 'btnOtp' and method 'onSendClick'");
+        target.btnOtp = c_2.a(view2, R.id.btnSendOtp, "field 'btnOtp'", Button.class);
+
+        view2.setOnClickListener(new b_2() {
+
+            @Override
+            public void doClick(View view) {
+                target.onSendClick();
+            }
+        });
+
+        // etMobile, btnSendOtp and ccp must all be present in the layout for this binding.
+        target.countryCodePicker = c_2.b(view, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.belriza.metrol.fragment;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.belriza.metrol.models.StatusModel;
+
+import app.network.RetryDialog;
+
+import java.io.IOException;
+
+import l.b_2;
+import l.d_2;
+import l.w;
+
+/**
+ * Handles the result of posting an ad. It keeps the submitted form values so that
+ * AddPostRetryListener can resend them unchanged.
+ */
+public class AddPostCallback
+        implements d_2<StatusModel> {
+
+    public final OtherFragment fragment;
+    public final String title;
+    public final String description;
+    public final String price;
+    public final String pages;
+    public final String diagram;
+    public final String duration;
+    public final String topic;
+    public final String note;
+
+    public AddPostCallback(OtherFragment fragment, String title, String description, String price, String pages, String diagram, String duration, String topic, String note) {
+        this.fragment = fragment;
+        this.title = title;
+        this.description = description;
+        this.price = price;
+        this.pages = pages;
+        this.diagram = diagram;
+        this.duration = duration;
+        this.topic = topic;
+        this.note = note;
+    }
+
+    @Override
+    public void a(b_2<StatusModel> call,
+                  w<StatusModel> response) {
+        fragment. progressDialog.dismiss();
+        // An empty body, meaning an error response, shows the error dialog. A false status shows
+        // the server's message instead.
+        if (response.b != null) {
+            StatusModel model = response.b;
+            if (model.getStatus()) {
+                Toast.makeText(fragment.getActivity(), "Added Successfully.", Toast.LENGTH_SHORT).show();
+                // On success it sets RESULT_OK for the caller and then leaves the screen.
+                fragment.getActivity().setResult(Activity.RESULT_OK);
+                fragment.getActivity().onBackPressed();
+            } else {
+                Toast.makeText(fragment.getActivity(), model.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+
+        } else
+            fragment.errorDialog.dialog.show();
+    }
+
+    @Override
+    public void a(b_2<StatusModel> call,
+                  Throwable t) {
+        fragment.progressDialog.dismiss();
+
+
+        // Stops here if the fragment has detached, because dialogs need a live Activity.
+        if (fragment.getActivity() == null) {
+            return;
+        }
+
+        // Only I/O failures offer a retry. Other failures show the generic error dialog.
+        if (t instanceof IOException) {
+            RetryDialog retryDialog = new RetryDialog(fragment.getActivity(), new AddPostRetryListener(this));
+
+            try {
+                retryDialog.dialog.show();
+            } catch (Exception e) {
+
+            }
+        } else {
+            fragment. errorDialog.dialog.show();
+        }
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.belriza.metrol.fragment;
+
+import android.widget.Toast;
+
+import com.belriza.metrol.models.StatusModel;
+
+import app.network.RetryDialog;
+
+import java.util.List;
+
+import l.b_2;
+import l.d_2;
+import l.w;
+
+/**
+ * Handles the delete reply and reloads the list when it succeeds.
+ */
+public class DeleteCallback implements d_2<StatusModel> {
+    public final AdsFragment fragment;
+    public final List ids;
+
+    public DeleteCallback(AdsFragment fragment, List ids ) {
+        this.fragment = fragment;
+        this.ids = ids;
+    }
+
+    @Override
+    public void a(b_2<StatusModel> call, w<StatusModel> response) {
+        fragment.loadingDialog.dismiss();
+        StatusModel model = response.b;
+        // Assumes a parsed body; an empty body makes this line throw.
+        if(model.getStatus()){
+            Toast.makeText(fragment.getContext(), "Deleted Successfully",
+                    Toast.LENGTH_SHORT).show();
+            fragment.products.clear();
+            fragment.adapter.a.a();
+            // Reloads from page 1 so removed ads disappear from the list.
+            fragment.loadPage(1);
+            fragment.scrollListener.reset();
+        }else{
+            Toast.makeText(fragment.getContext(), model.getMessage(),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void a(b_2<StatusModel> call, Throwable t) {
+        fragment.loadingDialog.dismiss();
+        // The retry dialog is created but never shown here.
+        new RetryDialog(fragment.getActivity(), new DeleteRetryListener(this));
+        Toast.makeText(fragment.getContext(), t.getMessage(),
+                Toast.LENGTH_SHORT).show();
+    }
+
+
+}

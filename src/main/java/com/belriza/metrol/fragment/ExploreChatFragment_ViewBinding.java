@@ -1,0 +1,28 @@
+package com.belriza.metrol.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.belriza.metrol.R;
+
+import e.b.c_2;
+
+/**
+ * Fills in the fragment's view fields from the inflated layout; unbind leaves them as they are.
+ */
+public class ExploreChatFragment_ViewBinding implements Unbinder {
+    public ExploreChatFragment_ViewBinding(ExploreChatFragment exploreChatFragment, View view) {
+        exploreChatFragment.recyclerView = c_2.b(view, R.id.recycleChatsExplore, "field 'recyclerView'", RecyclerView.class);
+        // This id is the same one the explore list binding uses, so both layouts have to keep this
+        // id.
+        exploreChatFragment.swipeRefreshLayout = c_2.b(view, R.id.swipeRefrefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

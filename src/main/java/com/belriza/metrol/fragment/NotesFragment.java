@@ -1,0 +1,659 @@
+package com.belriza.metrol.fragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fxn.pix.Pix;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.belriza.metrol.R;
+import com.belriza.metrol.models.CategoryModel;
+import com.belriza.metrol.models.CategoryResponseModel;
+import com.belriza.metrol.models.StatusModel;
+
+import app.adapter.CategorySpinnerAdapter;
+import app.adapter.LocalImageAdapter;
+import app.home.actions.NotesCategorySelectedListener;
+import app.home.actions.NotesEmptyListener;
+import app.home.actions.NotesImageRemovedListener;
+import app.home.actions.NotesRadioListener;
+import app.network.ApiService;
+import app.network.BasicAuth;
+import app.network.ErrorDialog;
+import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
+import app.network.RetryDialog;
+import app.prefs.UserPrefs;
+
+import j.e0;
+import j.w;
+import j.x;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.rishabhkhanna.customtogglebutton.CustomToggleButton;
+
+public class NotesFragment extends Fragment {
+    public UserPrefs sessionManager;
+    public String TAG = "Notes";
+    @BindView(R.id.btnsave)
+    public Button btnsave;
+    @BindView(R.id.spcategory)
+    public Spinner spcategory;
+    @BindView(R.id.spSubCategoryNote)
+    public Spinner spSubCategoryNote;
+    @BindView(R.id.edt_title)
+    public EditText edttitle;
+    @BindView(R.id.edt_desc)
+    public EditText edtdesc;
+    @BindView(R.id.edt_price)
+    public EditText edtprice;
+    @BindView(R.id.rg)
+    public RadioGroup rdauthor;
+    @BindView(R.id.rg_pro)
+    public RadioGroup rgquality;
+    @BindView(R.id.rg_hig)
+    public RadioGroup rghighlight;
+    @BindView(R.id.rb_auth_yes)
+    public RadioButton rbAuthorYes;
+    @BindView(R.id.rb_auth_no)
+    public RadioButton rbAuthorNo;
+    @BindView(R.id.rb_auth_other)
+    public RadioButton rbAuthorOther;
+
+    @BindView(R.id.imgUpload)
+    public TextView tvUpload;
+    @BindView(R.id.image_recyler)
+    public RecyclerView recyclerView;
+    @BindView(R.id.img_add_more)
+    public ImageView addmoreimages;
+    @BindView(R.id.llyUploadImageHere)
+    public LinearLayout llUploadImageHere;
+    public CustomToggleButton toggleButton;
+    public ProgressDialog progressDialog;
+
+    @BindView(R.id.edtAuthor)
+    public EditText edtAuthor;
+
+    public f.f.d.a_2 pickOptions;
+
+    public ErrorDialog errorDialog;
+
+    public LocalImageAdapter imageAdapter;
+
+    public ArrayList<String> imagePaths;
+
+    public CategorySpinnerAdapter categoryAdapter;
+    public CategorySpinnerAdapter subCategoryAdapter;
+
+    public List<CategoryModel> categories;
+    public List<CategoryModel> subCategories;
+
+    public View viewSpinner;
+
+    public int categoryCount;
+    public int subCategoryCount;
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_notes, container, false);
+
+
+        ButterKnife.bind(this, view);
+        progressDialog = new ProgressDialog(getActivity());
+        sessionManager = new UserPrefs(getActivity());
+        imagePaths = new ArrayList<>();
+        categories = new ArrayList<>();
+        subCategories = new ArrayList<>();
+        CategoryModel subCategoryData = new CategoryModel();
+
+        // Asks once when the view is created, so the picker usually has its permissions before the
+        // user taps upload.
+        if (d.i.f.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || d.i.f.a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        ) {
+            d.i.e.a_2.a(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 0);
+        }
+
+
+        // The image list and add-more button stay hidden until the picker returns at least one
+        // result.
+        recyclerView.setVisibility(View.GONE);
+        addmoreimages.setVisibility(View.GONE);
+
+
+
+
+        imageAdapter = new LocalImageAdapter(getActivity(), imagePaths, new NotesImageRemovedListener(this));
+        errorDialog = new ErrorDialog(getActivity(), new NotesEmptyListener(this));
+
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(imageAdapter);
+
+
+        categoryAdapter = new CategorySpinnerAdapter(getActivity(), R.layout.spinner_inflater, categories);
+        spcategory.setAdapter(categoryAdapter);
+
+        subCategoryAdapter = new CategorySpinnerAdapter(getActivity(), R.layout.spinner_inflater, subCategories);
+        spSubCategoryNote.setAdapter(subCategoryAdapter);
+
+        spcategory.setOnItemSelectedListener(new NotesCategorySelectedListener(this));
+
+        loadCategories();
+
+        rdauthor.setOnCheckedChangeListener(new NotesRadioListener(this));
+
+        return view;
+    }
+
+    /**
+     * Opens the image picker when storage and camera are granted; otherwise asks for the storage
+     * permissions only and opens the picker from the callback once all of them are granted.
+     */
+    public void onUploadClick() {
+
+
+        boolean permissionsAllowed = d.i.f.a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && d.i.f.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && d.i.f.a_2.a(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+
+        if (permissionsAllowed) {
+            f.f.d.a_2 options = new f.f.d.a_2();
+            // 100 is the request code checked in onActivityResult; imagePaths is passed so the
+            // picker starts with the images chosen before.
+            options.f = 100;
+            options.e = 15;
+            options.k = false;
+            options.l = imagePaths;
+            options.m = 1;
+            pickOptions = options;
+
+            Pix.a(NotesFragment.this, pickOptions);
+            // The progress dialog stays up until onActivityResult closes it; the Dexter path below
+            // does not show it.
+            progressDialog.show();
+
+        } else {
+
+            Dexter.withActivity(getActivity())
+                    .withPermissions(
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                    token.continuePermissionRequest();
+                }
+
+                public void onPermissionsChecked(MultiplePermissionsReport report) {
+                    if (!report.areAllPermissionsGranted()) {
+
+                        // After a refusal the request cannot simply be repeated, so the user is
+                        // sent to the app's system settings.
+                        showStoragePermissionDialog();
+
+                    } else {
+
+
+                        f.f.d.a_2 options = new f.f.d.a_2();
+                        options.f = 100;
+                        options.e = 15;
+                        options.k = false;
+                        options.l = imagePaths;
+                        options.m = 1;
+                        pickOptions = options;
+
+                        Pix.a(NotesFragment.this, pickOptions);
+
+
+
+                    }
+                }
+            }).check();
+
+        }
+
+
+    }
+
+    public void uploadNotes(String category_id, String mTitle, String mDescription, String mPrice, String mAuthor, String mQuality, String mHighlight, String mSubCategory, String mLanguage) {
+
+        progressDialog.show();
+        Log.d(TAG, "sendToServer: " + imagePaths.size());
+        // One multipart part per selected image, in the same order as imagePaths; an empty list
+        // sends an empty array and no image fields.
+        final x.b_2[] parts = new x.b_2[imagePaths.size()];
+
+        for (int i = 0; i < imagePaths.size(); i++) {
+            Log.d(TAG, "onActivityResult: " + imagePaths.get(i));
+            File file = new File(imagePaths.get(i));
+            // If compression throws an IOException, the original file is uploaded as it is, so a
+            // failed resize never drops an image from the request.
+            File compressed_file = file;
+
+            try {
+                // Compressed copies go into the app cache under "images" and keep the source file
+                // name, so two sources with the same name overwrite each other's copy.
+                String destination_directory = getContext().getCacheDir().getPath() + File.separator + "images";
+                String filename = file.getName();
+
+                String destination_file_path = destination_directory + File.separator + filename;
+
+                File compressed_file_path = new File(destination_file_path);
+
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+                // The image is scaled to at most 612 by 816 and written as JPEG at quality 80 to
+                // keep the upload small.
+                int width = 612;
+                int height = 816;
+                int quality = 80;
+                FileOutputStream stream = null;
+
+                try {
+                    if (!compressed_file_path.getParentFile().exists())
+                        compressed_file_path.getParentFile().mkdirs();
+
+                    stream = new FileOutputStream(destination_file_path);
+                    f.g.a.b.d.p.e_2.a(file, width, height).compress(format, quality, stream);
+
+
+                } finally {
+                    if (stream != null) {
+                        stream.flush();
+                        stream.close();
+                    }
+                }
+
+                compressed_file = new File(destination_file_path);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            e0 mFile = e0.a(w.b("image/*"), compressed_file);
+            // The part takes its name from the source file, not the compressed copy, so the server
+            // sees the user's own file names.
+            parts[i] = x.b_2.a("image[]", file.getName(), mFile);
+        }
+
+
+        e0 addId = e0.a(w.b("text/plain"), category_id);
+        e0 userid = e0.a(w.b("text/plain"), sessionManager.c());
+        e0 title = e0.a(w.b("text/plain"), mTitle);
+        e0 desc = e0.a(w.b("text/plain"), mDescription);
+        e0 price = e0.a(w.b("text/plain"), mPrice);
+
+        // Fields this form does not collect are still sent, as empty strings, and the event date
+        // as "false", since updateAd needs every part.
+        e0 delivery = e0.a(w.b("text/plain"), "");
+        e0 highlight = e0.a(w.b("text/plain"), mHighlight);
+        e0 type = e0.a(w.b("text/plain"), mQuality);
+        e0 tag = e0.a(w.b("text/plain"), mSubCategory);
+        e0 author = e0.a(w.b("text/plain"), mAuthor);
+
+
+        // The ad type is the fixed string "notes", which also matches the "notes" filter used by
+        // loadCategories, so this form only posts into the notes categories.
+        e0 ads_type = e0.a(w.b("text/plain"), "notes");
+        e0 ads = e0.a(w.b("text/plain"), "ads");
+        e0 language = e0.a(w.b("text/plain"), mLanguage);
+        e0 eventDate = e0.a(w.b("text/plain"), "false");
+        e0 hide_phone = e0.a(w.b("text/plain"), "");
+        e0 hide_posting_date = e0.a(w.b("text/plain"), "");
+        e0 hide_email = e0.a(w.b("text/plain"), "");
+        e0 show_message = e0.a(w.b("text/plain"), "");
+        e0 lid = e0.a(w.b("text/plain"), "");
+
+
+        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
+        l.b_2<StatusModel> addNotesCall = apiService.updateAd(BasicAuth.buildAuthHeader(),
+                addId, userid, title, desc, ads_type,
+                price, delivery, author, highlight,
+                type, language, tag, parts, ads, eventDate,
+                show_message, hide_phone, hide_posting_date, hide_email, lid);
+
+
+
+        addNotesCall.a(new l.d_2<StatusModel>() {
+            @Override
+            public void a(l.b_2<StatusModel> call, l.w<StatusModel> response) {
+                progressDialog.dismiss();
+
+                StatusModel statusModel = response.b;
+
+                if (statusModel != null) {
+                    if (statusModel.getStatus()) {
+                        Toast.makeText(getContext(), "Added Successfully.", Toast.LENGTH_SHORT).show();
+                        // RESULT_OK tells the calling activity that an ad was added before this
+                        // screen closes.
+                        getActivity().setResult(Activity.RESULT_OK);
+                        getActivity().onBackPressed();
+                    } else {
+
+                        Toast.makeText(getContext(), statusModel.getMessage(), Toast.LENGTH_SHORT).show();
+
+                    }
+                } else {
+                    // Show something went wrong
+                    errorDialog.dialog.show();
+                }
+            }
+
+            @Override
+            public void a(l.b_2<StatusModel> call, Throwable t) {
+                progressDialog.dismiss();
+
+                // Once the fragment is detached there is no activity to host a dialog, so the
+                // failure is dropped.
+                if (getActivity() == null) {
+                    // Activity does not exists
+                    return;
+                }
+
+                // Only IOExceptions, meaning network failures, offer a retry; other throwables get
+                // the generic error dialog.
+                if (t instanceof IOException) {
+                    RetryDialog retryDialog = new RetryDialog(getActivity(), new RetryDialog.RetryListener() {
+                        @Override
+                        public void onRetry() {
+                            // A retry takes the category id again from the sub-category spinner,
+                            // not the category_id passed in first, so changing the selection
+                            // before retrying changes what gets sent.
+                            String subCategoy=subCategories.get(spSubCategoryNote.getSelectedItemPosition()).getCatId();
+                            uploadNotes(subCategoy, mTitle, mDescription, mPrice, mAuthor,mQuality,mHighlight,mSubCategory,mLanguage);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            // Cancelling a retry closes the whole screen instead of leaving a
+                            // half-loaded form.
+                            getActivity().finish();
+                        }
+                    });
+
+                    // Showing the dialog can still throw if the activity is finishing, and that is
+                    // ignored.
+                    try {
+                        retryDialog.dialog.show();
+                    } catch (Exception e) {
+
+                    }
+                } else {
+                    // Show something went wrong
+                    errorDialog.dialog.show();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Loads the children of the given category id; the list is cleared first, so the old
+     * sub-categories never stay next to the new category.
+     */
+    public void loadSubCategories(String id) {
+        subCategories.clear();
+
+        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
+        l.b_2<CategoryResponseModel> catResponseCall = apiService.getCategories(BasicAuth.buildAuthHeader(), id, "");
+        catResponseCall.a(new l.d_2<CategoryResponseModel>() {
+            @Override
+            public void a(l.b_2<CategoryResponseModel> call, l.w<CategoryResponseModel> response) {
+
+                progressDialog.dismiss();
+                CategoryResponseModel catResponse = response.b;
+
+                if (catResponse != null) {
+                    if (catResponse.getStatus()) {
+                        if (catResponse.getData().size() > 0) {
+                            spSubCategoryNote.setVisibility(View.VISIBLE);
+                            subCategories.clear();
+                            CategoryModel subCategoryData = new CategoryModel();
+                            // The "-1" placeholder fills position 0, so spinner index 0 means no
+                            // sub-category chosen and real entries start at index 1.
+                            subCategoryData.setCatId("-1");
+                            subCategoryData.setCatName("Select Sub Categories");
+                            subCategories.add(subCategoryData);
+
+                            subCategories.addAll(catResponse.getData());
+                            subCategoryAdapter.notifyDataSetChanged();
+                        } else {
+                            subCategories.clear();
+                            spSubCategoryNote.setVisibility(View.GONE);
+                        }
+                    }
+                } else {
+                    // Show something went wrong
+                    errorDialog.dialog.show();
+                }
+
+            }
+
+            @Override
+            public void a(l.b_2<CategoryResponseModel> call, Throwable t) {
+
+                progressDialog.dismiss();
+
+                if (getActivity() == null) {
+                    // Activity does not exists
+                    return;
+                }
+
+                if (t instanceof IOException) {
+                    RetryDialog retryDialog = new RetryDialog(getActivity(), new RetryDialog.RetryListener() {
+                        @Override
+                        public void onRetry() {
+                            loadSubCategories(id);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            getActivity().finish();
+                        }
+                    });
+
+                    try {
+                        retryDialog.dialog.show();
+                    } catch (Exception e) {
+
+                    }
+                } else {
+                    // Show something went wrong
+                    errorDialog.dialog.show();
+                }
+
+            }
+        });
+
+    }
+
+    /**
+     * Loads the top-level notes categories once; every call adds to categories without clearing,
+     * so a retry after a partial load could repeat entries.
+     */
+    public void loadCategories() {
+
+        progressDialog.show();
+        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
+        l.b_2<CategoryResponseModel> catResponseCall = apiService.getCategories(BasicAuth.buildAuthHeader(), "", "notes");
+        catResponseCall.a(new l.d_2<CategoryResponseModel>() {
+            @Override
+            public void a(l.b_2<CategoryResponseModel> call, l.w<CategoryResponseModel> response) {
+
+                progressDialog.dismiss();
+
+                CategoryResponseModel catResponse = response.b;
+
+                if (catResponse != null) {
+                    if (catResponse.getStatus()) {
+                        if (catResponse.getData().size() > 0) {
+
+                            CategoryModel blankCategory = new CategoryModel();
+                            // As with sub-categories, a "-1" placeholder holds index 0 so that no
+                            // real category is picked by default.
+                            blankCategory.setCatId("-1");
+                            blankCategory.setCatName("Select Categories");
+                            categories.add(blankCategory);
+
+                            categories.addAll(catResponse.getData());
+                            categoryAdapter.notifyDataSetChanged();
+                        }
+                    }
+                } else {
+                    // Show something went wrong
+                    errorDialog.dialog.show();
+                }
+
+            }
+
+            @Override
+            public void a(l.b_2<CategoryResponseModel> call, Throwable t) {
+
+                progressDialog.dismiss();
+
+                if (getActivity() == null) {
+                    // Activity does not exists
+                    return;
+                }
+
+                if (t instanceof IOException) {
+                    RetryDialog retryDialog = new RetryDialog(getActivity(), new RetryDialog.RetryListener() {
+                        @Override
+                        public void onRetry() {
+                            loadCategories();
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            getActivity().finish();
+                        }
+                    });
+
+                    try {
+                        retryDialog.dialog.show();
+                    } catch (Exception e) {
+
+                    }
+                } else {
+                    // Show something went wrong
+                    errorDialog.dialog.show();
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Explains why storage access is needed and offers a link to this app's settings page, where
+     * permissions refused for good can still be granted.
+     */
+    public void showStoragePermissionDialog() {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Need Storage Permission");
+        builder.setMessage("This app needs storage permission for select photos please give permission from settings.");
+        builder.setPositiveButton("Go To Settings", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+
+                dialog.cancel();
+                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+
+                Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
+                intent.setData(uri);
+                startActivity(intent);
+
+
+            }
+        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.cancel();
+            }
+        });
+        builder.show();
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        progressDialog.dismiss();
+
+        // Request code 100 matches the value put in options.f before Pix.a, so only results from
+        // that picker are handled here; any other request code or a cancelled pick leaves the
+        // current images untouched.
+        if (requestCode == 100&&resultCode==Activity.RESULT_OK) {
+
+            imagePaths.clear();
+            // The picker's result replaces the whole list rather than adding to it, because the
+            // current imagePaths were passed in as options.l and come back together with any new
+            // picks.
+            imagePaths.addAll(data.getStringArrayListExtra("image_results"));
+            // The add-more button shows only for one to three images, so a fourth image hides it;
+            // the block below may set it again.
+            if (imagePaths.size()<4 && imagePaths.size()>0){
+                addmoreimages.setVisibility(View.VISIBLE);
+
+            }else {
+                addmoreimages.setVisibility(View.GONE);
+            }
+
+
+            if (imagePaths.size() < 0) {
+                recyclerView.setVisibility(View.GONE);
+                llUploadImageHere.setVisibility(View.VISIBLE);
+                addmoreimages.setVisibility(View.GONE);
+
+            } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                llUploadImageHere.setVisibility(View.GONE);
+
+                addmoreimages.setVisibility(View.VISIBLE);
+
+            }
+
+
+            imageAdapter.notifyDataSetChanged();
+
+        }
+
+
+    }
+}

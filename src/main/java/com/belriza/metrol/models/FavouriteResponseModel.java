@@ -1,0 +1,51 @@
+package com.belriza.metrol.models;
+
+import f.g.c.y.a_2;
+import f.g.c.y.c_2;
+
+import java.util.List;
+
+/**
+ * Envelope holding a list of favourites. Check status before using data.
+ */
+public class FavouriteResponseModel {
+
+    @a_2
+    @c_2("status")
+    public Boolean status;
+    @a_2
+    @c_2("message")
+    public String message;
+    /**
+     * data is null until it is set and stays null when the key is missing. Callers must check for
+     * null, not just for an empty list.
+     */
+    @a_2
+    @c_2("data")
+    public List<FavouriteModel> data = null;
+
+    public List<FavouriteModel> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public void setData(List<FavouriteModel> data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(Boolean status) {
+        this.status = status;
+    }
+
+}
