@@ -36,7 +36,7 @@ public class RetrofitProvider {
 
             // Retrofit requires a base URL ending in "/", and the relative paths below are
             // resolved against it.
-            String baseUrl = "https://api.example/API/";
+            String baseUrl = System.getProperty("metrol.api.url", "https://api.example/API/");
 
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
@@ -45,5 +45,16 @@ public class RetrofitProvider {
                     .build();
         }
         return retrofit;
+    }
+
+    /** The shared Retrofit instance, under the name some callers use. */
+    public static Retrofit getClient() {
+        return getRetrofit();
+    }
+
+    /** Shows the caller's progress dialog (callers dismiss it) and creates the service. */
+    public static <T> T createService(ProgressDialog progressDialog, Class<T> service) {
+        progressDialog.show();
+        return getRetrofit().create(service);
     }
 }

@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose payload is a single Data object rather than a list. status is a boxed
@@ -9,14 +9,14 @@ import f.g.c.y.c_2;
  */
 public class AboutUsResponseModel {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     public Data getData() {
@@ -49,14 +49,14 @@ public class AboutUsResponseModel {
      */
     public class Data {
 
-        @a_2
-        @c_2("s_id")
+        @Expose
+        @SerializedName("s_id")
         public String sId;
-        @a_2
-        @c_2("s_key")
+        @Expose
+        @SerializedName("s_key")
         public String sKey;
-        @a_2
-        @c_2("s_value")
+        @Expose
+        @SerializedName("s_value")
         public String sValue;
 
         public String getSId() {

@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a block or unblock action. blockStatus is kept as a String, so callers compare text
@@ -9,14 +9,14 @@ import f.g.c.y.c_2;
  */
 public class BlockUnBlockStatusModel {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
-    @a_2
-    @c_2("block_status")
+    @Expose
+    @SerializedName("block_status")
     public String blockStatus;
 
     public String getBlockStatus() {

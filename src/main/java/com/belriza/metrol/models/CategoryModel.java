@@ -3,8 +3,8 @@ package com.belriza.metrol.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category entry that can be passed between Android components as a Parcelable. The read order in
@@ -30,53 +30,53 @@ public class CategoryModel
             return new com.belriza.metrol.models.CategoryModel[ i ];
         }
     };
-    @a_2
-    @c_2("cat_id")
+    @Expose
+    @SerializedName("cat_id")
     public String catId;
-    @a_2
-    @c_2("cat_name")
+    @Expose
+    @SerializedName("cat_name")
     public String catName;
-    @a_2
-    @c_2("cat_slug")
+    @Expose
+    @SerializedName("cat_slug")
     public String catSlug;
-    @a_2
-    @c_2("cat_desc")
+    @Expose
+    @SerializedName("cat_desc")
     public String catDesc;
-    @a_2
-    @c_2("cat_image")
+    @Expose
+    @SerializedName("cat_image")
     public String catImage;
-    @a_2
-    @c_2("cat_parent_cat")
+    @Expose
+    @SerializedName("cat_parent_cat")
     public String catParentCat;
-    @a_2
-    @c_2("cat_type")
+    @Expose
+    @SerializedName("cat_type")
     public String catType;
-    @a_2
-    @c_2("cat_featured")
+    @Expose
+    @SerializedName("cat_featured")
     public String catFeatured;
-    @a_2
-    @c_2("cat_is_menu")
+    @Expose
+    @SerializedName("cat_is_menu")
     public String catIsMenu;
-    @a_2
-    @c_2("cat_is_home")
+    @Expose
+    @SerializedName("cat_is_home")
     public String catIsHome;
-    @a_2
-    @c_2("cat_status")
+    @Expose
+    @SerializedName("cat_status")
     public String catStatus;
-    @a_2
-    @c_2("cat_request_assignment")
+    @Expose
+    @SerializedName("cat_request_assignment")
     public String catRequestAssignment;
-    @a_2
-    @c_2("parent_cat_name")
+    @Expose
+    @SerializedName("parent_cat_name")
     public String parentCatName;
-    @a_2
-    @c_2("parent_cat_id")
+    @Expose
+    @SerializedName("parent_cat_id")
     public String parentCatId;
     /**
      * Primitive boolean, so it defaults to false when the key is absent rather than null.
      */
-    @a_2
-    @c_2("has_sub_category")
+    @Expose
+    @SerializedName("has_sub_category")
     public boolean hasSUbCatFlag;
 
     /**

@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entry that combines the cep_ fields with location fields (lm_). Coordinates and ids are all kept
@@ -9,44 +9,44 @@ import f.g.c.y.c_2;
  */
 public class CepModel {
 
-    @a_2
-    @c_2("cep_id")
+    @Expose
+    @SerializedName("cep_id")
     public String cepId;
-    @a_2
-    @c_2("cep_city")
+    @Expose
+    @SerializedName("cep_city")
     public String cepCity;
-    @a_2
-    @c_2("cep_locality")
+    @Expose
+    @SerializedName("cep_locality")
     public String cepLocality;
-    @a_2
-    @c_2("cep_name")
+    @Expose
+    @SerializedName("cep_name")
     public String cepName;
-    @a_2
-    @c_2("cep_cat_id")
+    @Expose
+    @SerializedName("cep_cat_id")
     public String cepCatId;
-    @a_2
-    @c_2("cep_status")
+    @Expose
+    @SerializedName("cep_status")
     public String cepStatus;
-    @a_2
-    @c_2("lm_id")
+    @Expose
+    @SerializedName("lm_id")
     public String lmId;
-    @a_2
-    @c_2("lm_lang")
+    @Expose
+    @SerializedName("lm_lang")
     public String lmLang;
-    @a_2
-    @c_2("lm_lat")
+    @Expose
+    @SerializedName("lm_lat")
     public String lmLat;
-    @a_2
-    @c_2("lm_city")
+    @Expose
+    @SerializedName("lm_city")
     public String lmCity;
-    @a_2
-    @c_2("lm_status")
+    @Expose
+    @SerializedName("lm_status")
     public String lmStatus;
     /**
      * Primitive boolean, false unless set. setChecked changes it in memory only.
      */
-    @a_2
-    @c_2("checked")
+    @Expose
+    @SerializedName("checked")
     public boolean checked;
 
     public String getCepCatId() {

@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class CepResponseModel {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public List<CepModel> data = null;
 
     public List<CepModel> getData() {

@@ -3,8 +3,8 @@ package com.belriza.metrol.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -30,74 +30,74 @@ public class ChatModel implements Parcelable {
             return new ChatModel[size];
         }
     };
-    @a_2
-    @c_2("cm_id")
+    @Expose
+    @SerializedName("cm_id")
     public String cmId;
-    @a_2
-    @c_2("cm_sender_id")
+    @Expose
+    @SerializedName("cm_sender_id")
     public String cmSenderId;
-    @a_2
-    @c_2("cm_receiver_id")
+    @Expose
+    @SerializedName("cm_receiver_id")
     public String cmReceiverId;
-    @a_2
-    @c_2("cm_message")
+    @Expose
+    @SerializedName("cm_message")
     public String cmMessage;
-    @a_2
-    @c_2("cm_message_type")
+    @Expose
+    @SerializedName("cm_message_type")
     public String cmMessageType;
-    @a_2
-    @c_2("cm_date")
+    @Expose
+    @SerializedName("cm_date")
     public String cmDate;
-    @a_2
-    @c_2("cm_status")
+    @Expose
+    @SerializedName("cm_status")
     public String cmStatus;
-    @a_2
-    @c_2("cm_related_id")
+    @Expose
+    @SerializedName("cm_related_id")
     public String cmRelatedId;
-    @a_2
-    @c_2("cm_type")
+    @Expose
+    @SerializedName("cm_type")
     public String cmType;
-    @a_2
-    @c_2("cm_read")
+    @Expose
+    @SerializedName("cm_read")
     public String cmRead;
-    @a_2
-    @c_2("u_id")
+    @Expose
+    @SerializedName("u_id")
     public String uId;
-    @a_2
-    @c_2("u_username")
+    @Expose
+    @SerializedName("u_username")
     public String uUsername;
-    @a_2
-    @c_2("u_email")
+    @Expose
+    @SerializedName("u_email")
     public String uEmail;
-    @a_2
-    @c_2("u_phone")
+    @Expose
+    @SerializedName("u_phone")
     public String uPhone;
-    @a_2
-    @c_2("u_gender")
+    @Expose
+    @SerializedName("u_gender")
     public String uGender;
-    @a_2
-    @c_2("u_password")
+    @Expose
+    @SerializedName("u_password")
     public String uPassword;
-    @a_2
-    @c_2("u_avatar")
+    @Expose
+    @SerializedName("u_avatar")
     public String uAvatar;
-    @a_2
-    @c_2("u_age")
+    @Expose
+    @SerializedName("u_age")
     public String uAge;
-    @a_2
-    @c_2("u_city")
+    @Expose
+    @SerializedName("u_city")
     public String uCity;
-    @a_2
-    @c_2("u_status")
+    @Expose
+    @SerializedName("u_status")
     public String uStatus;
-    @a_2
-    @c_2("u_created_date")
+    @Expose
+    @SerializedName("u_created_date")
     public String uCreatedDate;
     /**
      * Starts as null. It stays null unless set or filled from the data source.
      */
-    @a_2
-    @c_2("media")
+    @Expose
+    @SerializedName("media")
     public List<MediaModel> media = null;
 
     public ChatModel() { }

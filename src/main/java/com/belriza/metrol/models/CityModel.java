@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * City location record. Latitude and longitude are kept as Strings, so converting them to numbers
@@ -9,20 +9,20 @@ import f.g.c.y.c_2;
  */
 public class CityModel {
 
-    @a_2
-    @c_2("lm_id")
+    @Expose
+    @SerializedName("lm_id")
     public String lmId;
-    @a_2
-    @c_2("lm_lang")
+    @Expose
+    @SerializedName("lm_lang")
     public String lmLang;
-    @a_2
-    @c_2("lm_lat")
+    @Expose
+    @SerializedName("lm_lat")
     public String lmLat;
-    @a_2
-    @c_2("lm_city")
+    @Expose
+    @SerializedName("lm_city")
     public String lmCity;
-    @a_2
-    @c_2("lm_status")
+    @Expose
+    @SerializedName("lm_status")
     public String lmStatus;
 
     public String getLmCity() {

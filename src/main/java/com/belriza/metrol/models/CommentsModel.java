@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat record of one post or comment row combined with its author's row. The p_ fields describe
@@ -10,67 +10,67 @@ import f.g.c.y.c_2;
  */
 public class CommentsModel {
 
-    @a_2
-    @c_2("p_id")
+    @Expose
+    @SerializedName("p_id")
     public String pId;
-    @a_2
-    @c_2("p_u_id")
+    @Expose
+    @SerializedName("p_u_id")
     public String pUId;
-    @a_2
-    @c_2("p_text")
+    @Expose
+    @SerializedName("p_text")
     public String pText;
-    @a_2
-    @c_2("p_date")
+    @Expose
+    @SerializedName("p_date")
     public String pDate;
-    @a_2
-    @c_2("p_status")
+    @Expose
+    @SerializedName("p_status")
     public String pStatus;
     /**
      * A post and a comment share this shape, so this field tells them apart. Its exact encoding is
      * not fixed here.
      */
-    @a_2
-    @c_2("p_parent_id")
+    @Expose
+    @SerializedName("p_parent_id")
     public String pParentId;
-    @a_2
-    @c_2("p_comment_text")
+    @Expose
+    @SerializedName("p_comment_text")
     public String pCommentText;
-    @a_2
-    @c_2("u_id")
+    @Expose
+    @SerializedName("u_id")
     public String uId;
-    @a_2
-    @c_2("u_username")
+    @Expose
+    @SerializedName("u_username")
     public String uUsername;
-    @a_2
-    @c_2("u_email")
+    @Expose
+    @SerializedName("u_email")
     public String uEmail;
-    @a_2
-    @c_2("u_phone")
+    @Expose
+    @SerializedName("u_phone")
     public String uPhone;
-    @a_2
-    @c_2("u_gender")
+    @Expose
+    @SerializedName("u_gender")
     public String uGender;
     /**
      * The field is exposed through a public getter and setter like every other field. Anything
      * that logs or copies whole models will carry it along.
      */
-    @a_2
-    @c_2("u_password")
+    @Expose
+    @SerializedName("u_password")
     public String uPassword;
-    @a_2
-    @c_2("u_avatar")
+    @Expose
+    @SerializedName("u_avatar")
     public String uAvatar;
-    @a_2
-    @c_2("u_age")
+    @Expose
+    @SerializedName("u_age")
     public String uAge;
-    @a_2
-    @c_2("u_city")
+    @Expose
+    @SerializedName("u_city")
     public String uCity;
-    @a_2
-    @c_2("u_status")
+    @Expose
+    @SerializedName("u_status")
     public String uStatus;
-    @a_2
-    @c_2("u_created_date")
+    @Expose
+    @SerializedName("u_created_date")
     public String uCreatedDate;
 
     /**

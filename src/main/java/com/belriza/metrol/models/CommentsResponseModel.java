@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ public class CommentsResponseModel {
      * Because this is a boxed Boolean, it stays null when the field is absent. Unboxing it in an
      * if statement would then throw.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
     /**
      * data stays null unless it is set, so callers must handle null as well as an empty list.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public List<CommentsModel> data = null;
 
     public List<CommentsModel> getData() {

@@ -3,8 +3,8 @@ package com.belriza.metrol.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,79 +14,79 @@ import java.util.List;
  */
 public class ExplorePostModel implements Parcelable {
 
-    @a_2
-    @c_2("p_id")
+    @Expose
+    @SerializedName("p_id")
     public String pId;
-    @a_2
-    @c_2("p_u_id")
+    @Expose
+    @SerializedName("p_u_id")
     public String pUId;
-    @a_2
-    @c_2("p_text")
+    @Expose
+    @SerializedName("p_text")
     public String pText;
-    @a_2
-    @c_2("p_date")
+    @Expose
+    @SerializedName("p_date")
     public String pDate;
-    @a_2
-    @c_2("p_status")
+    @Expose
+    @SerializedName("p_status")
     public String pStatus;
-    @a_2
-    @c_2("p_parent_id")
+    @Expose
+    @SerializedName("p_parent_id")
     public String pParentId;
-    @a_2
-    @c_2("p_comment_text")
+    @Expose
+    @SerializedName("p_comment_text")
     public String pCommentText;
-    @a_2
-    @c_2("u_id")
+    @Expose
+    @SerializedName("u_id")
     public String uId;
-    @a_2
-    @c_2("u_username")
+    @Expose
+    @SerializedName("u_username")
     public String uUsername;
-    @a_2
-    @c_2("u_email")
+    @Expose
+    @SerializedName("u_email")
     public String uEmail;
-    @a_2
-    @c_2("u_phone")
+    @Expose
+    @SerializedName("u_phone")
     public String uPhone;
-    @a_2
-    @c_2("u_gender")
+    @Expose
+    @SerializedName("u_gender")
     public String uGender;
-    @a_2
-    @c_2("u_password")
+    @Expose
+    @SerializedName("u_password")
     public String uPassword;
-    @a_2
-    @c_2("u_avatar")
+    @Expose
+    @SerializedName("u_avatar")
     public String uAvatar;
-    @a_2
-    @c_2("u_age")
+    @Expose
+    @SerializedName("u_age")
     public String uAge;
-    @a_2
-    @c_2("u_city")
+    @Expose
+    @SerializedName("u_city")
     public String uCity;
-    @a_2
-    @c_2("u_status")
+    @Expose
+    @SerializedName("u_status")
     public String uStatus;
-    @a_2
-    @c_2("u_created_date")
+    @Expose
+    @SerializedName("u_created_date")
     public String uCreatedDate;
     /**
      * media is the only field that is not a String. It goes through the parcel as a typed list of
      * MediaModel.
      */
-    @a_2
-    @c_2("media")
+    @Expose
+    @SerializedName("media")
     public List<MediaModel> media;
     /**
      * The counters and the liked flag are Strings. For example, "12" has to be parsed with
      * Integer.parseInt before any arithmetic, and a null value must be handled first.
      */
-    @a_2
-    @c_2("total_likes")
+    @Expose
+    @SerializedName("total_likes")
     public String uTotalLike;
-    @a_2
-    @c_2("liked")
+    @Expose
+    @SerializedName("liked")
     public String isLiked;
-    @a_2
-    @c_2("total_comments")
+    @Expose
+    @SerializedName("total_comments")
     public String uTotalComment;
 
     public String getIsLiked() {

@@ -3,8 +3,8 @@ package com.belriza.metrol.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,73 +14,73 @@ import java.util.List;
  */
 public class FavouriteModel implements Parcelable {
 
-    @a_2
-    @c_2("fav_id")
+    @Expose
+    @SerializedName("fav_id")
     public String favId;
-    @a_2
-    @c_2("fav_u_id")
+    @Expose
+    @SerializedName("fav_u_id")
     public String favUId;
     /**
      * favRelatedId and favType together decide which record the favourite refers to. amId carries
      * the item data itself, and nothing here checks that the two agree.
      */
-    @a_2
-    @c_2("fav_related_id")
+    @Expose
+    @SerializedName("fav_related_id")
     public String favRelatedId;
-    @a_2
-    @c_2("fav_type")
+    @Expose
+    @SerializedName("fav_type")
     public String favType;
-    @a_2
-    @c_2("am_id")
+    @Expose
+    @SerializedName("am_id")
     public String amId;
-    @a_2
-    @c_2("am_u_id")
+    @Expose
+    @SerializedName("am_u_id")
     public String amUId;
-    @a_2
-    @c_2("am_cat_id")
+    @Expose
+    @SerializedName("am_cat_id")
     public String amCatId;
-    @a_2
-    @c_2("am_type")
+    @Expose
+    @SerializedName("am_type")
     public String amType;
-    @a_2
-    @c_2("am_title")
+    @Expose
+    @SerializedName("am_title")
     public String amTitle;
     /**
      * Price, page count and the other am_ values are Strings. Parse them, and guard against null
      * or non-numeric text, before using them as numbers.
      */
-    @a_2
-    @c_2("am_price")
+    @Expose
+    @SerializedName("am_price")
     public String amPrice;
-    @a_2
-    @c_2("am_description")
+    @Expose
+    @SerializedName("am_description")
     public String amDescription;
-    @a_2
-    @c_2("am_author")
+    @Expose
+    @SerializedName("am_author")
     public String amAuthor;
-    @a_2
-    @c_2("am_author_type")
+    @Expose
+    @SerializedName("am_author_type")
     public String amAuthorType;
-    @a_2
-    @c_2("am_quality")
+    @Expose
+    @SerializedName("am_quality")
     public String amQuality;
-    @a_2
-    @c_2("am_marked")
+    @Expose
+    @SerializedName("am_marked")
     public String amMarked;
-    @a_2
-    @c_2("am_pages")
+    @Expose
+    @SerializedName("am_pages")
     public String amPages;
-    @a_2
-    @c_2("am_tearwear")
+    @Expose
+    @SerializedName("am_tearwear")
     public String amTearwear;
-    @a_2
-    @c_2("am_status")
+    @Expose
+    @SerializedName("am_status")
     public String amStatus;
     /**
      * The initial null is the value that is parcelled when no media is present.
      */
-    @a_2
-    @c_2("media")
+    @Expose
+    @SerializedName("media")
     public List<MediaModel> media = null;
 
     public String getAmAuthor() {

@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,18 +10,18 @@ import java.util.List;
  */
 public class FavouriteResponseModel {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
     /**
      * data is null until it is set and stays null when the key is missing. Callers must check for
      * null, not just for an empty list.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public List<FavouriteModel> data = null;
 
     public List<FavouriteModel> getData() {

@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User record from the Facebook-style login response. Unlike the other models it is not
@@ -9,68 +9,68 @@ import f.g.c.y.c_2;
  */
 public class FbModel {
 
-    @a_2
-    @c_2("u_id")
+    @Expose
+    @SerializedName("u_id")
     public String uId;
-    @a_2
-    @c_2("u_username")
+    @Expose
+    @SerializedName("u_username")
     public String uUsername;
-    @a_2
-    @c_2("u_email")
+    @Expose
+    @SerializedName("u_email")
     public String uEmail;
-    @a_2
-    @c_2("u_email_verified")
+    @Expose
+    @SerializedName("u_email_verified")
     public String uEmailVerified;
     /**
      * phone, gender, google id, age and city are typed Object. Whatever value the response
      * contains is kept with no fixed type, so callers must check instanceof or use String.valueOf,
      * and handle null, before using them.
      */
-    @a_2
-    @c_2("u_phone")
+    @Expose
+    @SerializedName("u_phone")
     public Object uPhone;
-    @a_2
-    @c_2("u_phone_verified")
+    @Expose
+    @SerializedName("u_phone_verified")
     public String uPhoneVerified;
-    @a_2
-    @c_2("u_gender")
+    @Expose
+    @SerializedName("u_gender")
     public Object uGender;
-    @a_2
-    @c_2("u_password")
+    @Expose
+    @SerializedName("u_password")
     public String uPassword;
-    @a_2
-    @c_2("u_google_id")
+    @Expose
+    @SerializedName("u_google_id")
     public Object uGoogleId;
     /**
      * The wallet amount is a String. Convert it before doing arithmetic, and expect null or empty
      * text.
      */
-    @a_2
-    @c_2("u_wallet_amount")
+    @Expose
+    @SerializedName("u_wallet_amount")
     public String uWalletAmount;
-    @a_2
-    @c_2("u_avatar")
+    @Expose
+    @SerializedName("u_avatar")
     public String uAvatar;
-    @a_2
-    @c_2("u_fb_id")
+    @Expose
+    @SerializedName("u_fb_id")
     public String uFbId;
     /**
      * The FCM token is exposed through public accessors like every other field.
      */
-    @a_2
-    @c_2("u_fcm_token")
+    @Expose
+    @SerializedName("u_fcm_token")
     public String uFcmToken;
-    @a_2
-    @c_2("u_age")
+    @Expose
+    @SerializedName("u_age")
     public Object uAge;
-    @a_2
-    @c_2("u_city")
+    @Expose
+    @SerializedName("u_city")
     public Object uCity;
-    @a_2
-    @c_2("u_status")
+    @Expose
+    @SerializedName("u_status")
     public String uStatus;
-    @a_2
-    @c_2("u_created_date")
+    @Expose
+    @SerializedName("u_created_date")
     public String uCreatedDate;
 
     /**

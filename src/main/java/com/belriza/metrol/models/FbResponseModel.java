@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope holding a single FbModel. data may be null when status is false or absent.
@@ -11,14 +11,14 @@ public class FbResponseModel {
     /**
      * This is a boxed Boolean and stays null when missing. Unboxing it directly would throw.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public FbModel data;
 
     public FbModel getData() {

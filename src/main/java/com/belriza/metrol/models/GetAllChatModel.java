@@ -3,8 +3,8 @@ package com.belriza.metrol.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One chat row as the server returns it, flattening a message, its user, its ad and its b fields
@@ -14,183 +14,183 @@ import f.g.c.y.c_2;
  * writeString and readString.
  */
 public class GetAllChatModel implements Parcelable {
-    @a_2
-    @c_2("cm_id")
+    @Expose
+    @SerializedName("cm_id")
     public String cmId;
-    @a_2
-    @c_2("cm_sender_id")
+    @Expose
+    @SerializedName("cm_sender_id")
     public String cmSenderId;
-    @a_2
-    @c_2("cm_receiver_id")
+    @Expose
+    @SerializedName("cm_receiver_id")
     public String cmReceiverId;
-    @a_2
-    @c_2("cm_message")
+    @Expose
+    @SerializedName("cm_message")
     public String cmMessage;
-    @a_2
-    @c_2("cm_message_type")
+    @Expose
+    @SerializedName("cm_message_type")
     public String cmMessageType;
-    @a_2
-    @c_2("cm_date")
+    @Expose
+    @SerializedName("cm_date")
     public String cmDate;
-    @a_2
-    @c_2("cm_status")
+    @Expose
+    @SerializedName("cm_status")
     public String cmStatus;
-    @a_2
-    @c_2("cm_related_id")
+    @Expose
+    @SerializedName("cm_related_id")
     public String cmRelatedId;
-    @a_2
-    @c_2("cm_type")
+    @Expose
+    @SerializedName("cm_type")
     public String cmType;
-    @a_2
-    @c_2("cm_read")
+    @Expose
+    @SerializedName("cm_read")
     public String cmRead;
 
     // user data
 
-    @a_2
-    @c_2("u_id")
+    @Expose
+    @SerializedName("u_id")
     public String uId;
 
-    @a_2
-    @c_2("u_username")
+    @Expose
+    @SerializedName("u_username")
     public String uUsername;
-    @a_2
-    @c_2("u_email")
+    @Expose
+    @SerializedName("u_email")
     public String uEmail;
-    @a_2
-    @c_2("u_phone")
+    @Expose
+    @SerializedName("u_phone")
     public String uPhone;
-    @a_2
-    @c_2("u_gender")
+    @Expose
+    @SerializedName("u_gender")
     public String uGender;
-    @a_2
-    @c_2("u_wallet_amount")
+    @Expose
+    @SerializedName("u_wallet_amount")
     public String uWalletAmount;
-    @a_2
-    @c_2("u_password")
+    @Expose
+    @SerializedName("u_password")
     public String uPassword;
-    @a_2
-    @c_2("u_fb_id")
+    @Expose
+    @SerializedName("u_fb_id")
     public String uFbId;
-    @a_2
-    @c_2("u_google_id")
+    @Expose
+    @SerializedName("u_google_id")
     public String uGoogleId;
-    @a_2
-    @c_2("u_avatar")
+    @Expose
+    @SerializedName("u_avatar")
     public String uAvatar;
-    @a_2
-    @c_2("u_age")
+    @Expose
+    @SerializedName("u_age")
     public String uAge;
-    @a_2
-    @c_2("u_city")
+    @Expose
+    @SerializedName("u_city")
     public String uCity;
-    @a_2
-    @c_2("u_status")
+    @Expose
+    @SerializedName("u_status")
     public String uStatus;
-    @a_2
-    @c_2("u_fcm_token")
+    @Expose
+    @SerializedName("u_fcm_token")
     public String uFcmToken;
 
-    @a_2
-    @c_2("u_created_date")
+    @Expose
+    @SerializedName("u_created_date")
     public String uCreatedDate;
-    @a_2
-    @c_2("u_phone_verified")
+    @Expose
+    @SerializedName("u_phone_verified")
     public String uPhoneVerified;
-    @a_2
-    @c_2("u_email_verified")
+    @Expose
+    @SerializedName("u_email_verified")
     public String uEmailVerified;
-    @a_2
-    @c_2("u_number_in_ads")
+    @Expose
+    @SerializedName("u_number_in_ads")
     public String uNumberInAds;
-    @a_2
-    @c_2("u_facebook_link")
+    @Expose
+    @SerializedName("u_facebook_link")
     public String uFacebookLink;
-    @a_2
-    @c_2("u_google_link")
+    @Expose
+    @SerializedName("u_google_link")
     public String uGoogleLink;
 
     //add details
 
-    @a_2
-    @c_2("am_id")
+    @Expose
+    @SerializedName("am_id")
     public String amId;
-    @a_2
-    @c_2("am_u_id")
+    @Expose
+    @SerializedName("am_u_id")
     public String amUId;
-    @a_2
-    @c_2("am_cat_id")
+    @Expose
+    @SerializedName("am_cat_id")
     public String amCatId;
-    @a_2
-    @c_2("am_type")
+    @Expose
+    @SerializedName("am_type")
     public String amType;
-    @a_2
-    @c_2("am_title")
+    @Expose
+    @SerializedName("am_title")
     public String amTitle;
-    @a_2
-    @c_2("am_price")
+    @Expose
+    @SerializedName("am_price")
     public String amPrice;
-    @a_2
-    @c_2("am_description")
+    @Expose
+    @SerializedName("am_description")
     public String amDescription;
-    @a_2
-    @c_2("am_author")
+    @Expose
+    @SerializedName("am_author")
     public String amAuthor;
-    @a_2
-    @c_2("am_author_type")
+    @Expose
+    @SerializedName("am_author_type")
     public String amAuthorType;
-    @a_2
-    @c_2("am_quality")
+    @Expose
+    @SerializedName("am_quality")
     public String amQuality;
-    @a_2
-    @c_2("am_marked")
+    @Expose
+    @SerializedName("am_marked")
     public String amMarked;
-    @a_2
-    @c_2("am_pages")
+    @Expose
+    @SerializedName("am_pages")
     public String amPages;
-    @a_2
-    @c_2("am_tearwear")
+    @Expose
+    @SerializedName("am_tearwear")
     public String amTearwear;
-    @a_2
-    @c_2("am_status")
+    @Expose
+    @SerializedName("am_status")
     public String amStatus;
-    @a_2
-    @c_2("am_created_date")
+    @Expose
+    @SerializedName("am_created_date")
     public String amCreatedDate;
 
-    @a_2
-    @c_2("am_topic_name")
+    @Expose
+    @SerializedName("am_topic_name")
     public String amTopicName;
-    @a_2
-    @c_2("am_no_of_page")
+    @Expose
+    @SerializedName("am_no_of_page")
     public String amNoOfPage;
-    @a_2
-    @c_2("am_no_of_diagram")
+    @Expose
+    @SerializedName("am_no_of_diagram")
     public String amNoOfDiagram;
-    @a_2
-    @c_2("am_duration")
+    @Expose
+    @SerializedName("am_duration")
     public String amDuration;
-    @a_2
-    @c_2("am_content_be_provide")
+    @Expose
+    @SerializedName("am_content_be_provide")
     public String amContentBeProvide;
-    @a_2
-    @c_2("am_assignment_request")
+    @Expose
+    @SerializedName("am_assignment_request")
     public String amAssignmentRequest;
 
-    @a_2
-    @c_2("b_id")
+    @Expose
+    @SerializedName("b_id")
     public String bId;
-    @a_2
-    @c_2("b_user_id")
+    @Expose
+    @SerializedName("b_user_id")
     public String bUserId;
-    @a_2
-    @c_2("b_from_user_id")
+    @Expose
+    @SerializedName("b_from_user_id")
     public String bFromUserId;
-    @a_2
-    @c_2("b_status")
+    @Expose
+    @SerializedName("b_status")
     public String bStatus;
-    @a_2
-    @c_2("b_created_date")
+    @Expose
+    @SerializedName("b_created_date")
     public String bCreatedDate;
 
     /**

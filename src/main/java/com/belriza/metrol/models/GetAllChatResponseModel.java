@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * Envelope of the chat list response: the server's status flag, a message and the rows.
  */
 public class GetAllChatResponseModel {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public List<GetAllChatModel> data = null;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
 
     public List<GetAllChatModel> getData() {

@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User record returned by the Google sign-in call. Fields typed Object can hold whatever JSON
@@ -12,56 +12,56 @@ public class GoogleModel {
      * Object rather than String, so the value may be a String, a Number or null depending on the
      * JSON.
      */
-    @a_2
-    @c_2("u_age")
+    @Expose
+    @SerializedName("u_age")
     public Object uAge;
-    @a_2
-    @c_2("u_avatar")
+    @Expose
+    @SerializedName("u_avatar")
     public String uAvatar;
-    @a_2
-    @c_2("u_city")
+    @Expose
+    @SerializedName("u_city")
     public Object uCity;
-    @a_2
-    @c_2("u_created_date")
+    @Expose
+    @SerializedName("u_created_date")
     public String uCreatedDate;
-    @a_2
-    @c_2("u_email")
+    @Expose
+    @SerializedName("u_email")
     public String uEmail;
     /**
      * Object for the same reason as uAge; this model does not fix its type.
      */
-    @a_2
-    @c_2("u_fb_id")
+    @Expose
+    @SerializedName("u_fb_id")
     public Object uFbId;
-    @a_2
-    @c_2("u_fcm_token")
+    @Expose
+    @SerializedName("u_fcm_token")
     public String uFcmToken;
-    @a_2
-    @c_2("u_gender")
+    @Expose
+    @SerializedName("u_gender")
     public Object uGender;
-    @a_2
-    @c_2("u_google_id")
+    @Expose
+    @SerializedName("u_google_id")
     public String uGoogleId;
-    @a_2
-    @c_2("u_id")
+    @Expose
+    @SerializedName("u_id")
     public String uId;
     /**
      * Mapped from JSON like every other field.
      */
-    @a_2
-    @c_2("u_password")
+    @Expose
+    @SerializedName("u_password")
     public String uPassword;
-    @a_2
-    @c_2("u_phone")
+    @Expose
+    @SerializedName("u_phone")
     public Object uPhone;
-    @a_2
-    @c_2("u_status")
+    @Expose
+    @SerializedName("u_status")
     public String uStatus;
-    @a_2
-    @c_2("u_username")
+    @Expose
+    @SerializedName("u_username")
     public String uUsername;
-    @a_2
-    @c_2("u_wallet_amount")
+    @Expose
+    @SerializedName("u_wallet_amount")
     public String uWalletAmount;
 
     public Object getUAge() {

@@ -1,7 +1,7 @@
 package com.belriza.metrol.models;
 
-import f.g.c.y.a_2;
-import f.g.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope of the Google sign-in response, holding a single user rather than a list.
@@ -10,19 +10,19 @@ public class GoogleRepsponseModel {
     /**
      * Null when the response has no data key, which can happen even when status is false.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public GoogleModel data;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
     /**
      * A Boolean wrapper: a missing key leaves null, and unboxing it throws.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
 
     public GoogleModel getData() {
