@@ -16,12 +16,12 @@ import com.bumptech.glide.request.target.Target;
  */
 public class CardProgressListener implements RequestListener<Drawable> {
 
-    public final ExploreAdapter.ExploreViewHolder holder;
+    public final ExploreAdapter.PostViewHolder holder;
 
     /**
      * The adapter argument is not kept.
      */
-    public CardProgressListener(ExploreAdapter adapter,ExploreAdapter.ExploreViewHolder holder){
+    public CardProgressListener(ExploreAdapter adapter,ExploreAdapter.PostViewHolder holder){
         this.holder =  holder;
     }
 

@@ -14,10 +14,10 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.models.CategoryModel;
 import com.belriza.metrol.models.FlagManagementModel;
 
-import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import f.c.a.c_2;
-import f.c.a.i_2;
+import java.util.List;
 
 /**
  * Grid of categories. When the flag allows it, the last cell is replaced by a "more" tile.
@@ -52,20 +52,19 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // The local drawable is loaded without a listener, so the spinner is hidden
             // immediately.
             viewHolder.progressBar.setVisibility(View.GONE);
-            c_2.c(context).a(Integer.valueOf(R.drawable.more)).a(viewHolder.image);
+            Glide.with(context).load(Integer.valueOf(R.drawable.more)).into(viewHolder.image);
             // The "more" click carries no position, unlike ordinary cells.
             viewHolder.itemView.setOnClickListener(new SubCategoryClickListener(this));
         } else {
             viewHolder.itemView.setOnClickListener(new SubCategoryItemClickListener(this, position));
             // A failed or missing category image falls back to the default image drawable.
-            i_2 request = (i_2) c_2.c(context)
-                    .a("http://app-backend.example/uploads/category/" + categoryModel.getCatImage())
-                    .a(R.drawable.imagedefault);
+            RequestBuilder request = Glide.with(context)
+                    .load("http://app-backend.example/uploads/category/" + categoryModel.getCatImage())
+                    .placeholder(R.drawable.imagedefault);
             // Hides this cell's progress bar when the load succeeds or fails.
             ItemImageLoadListener loadListener = new ItemImageLoadListener(this, viewHolder);
-            request.K = null;
-            request.a(loadListener);
-            request.a(viewHolder.image);
+            request.listener(loadListener);
+            request.into(viewHolder.image);
         }
     }
 
@@ -92,5 +91,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public interface CategoryClickListener {
+        void onItemClick(int position);
+
+        void onShowMoreClick();
     }
 }

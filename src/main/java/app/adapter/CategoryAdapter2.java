@@ -71,6 +71,6 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
     }
 
     public interface CategoryClickListener {
-
+        void openCepItem(int position);
     }
 }

@@ -70,7 +70,7 @@ public class CepSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                    ((CEPListActivity.CepListCallbacks)listener).activity.selectionChanged = true;
+                    ((CEPListActivity.CepListCallbacks)listener).activity.hasChanges = true;
 
                         // The checked state is written to both the captured model and the list
                         // item; when item i is still that model, both refer to the same object.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.belriza.metrol.R;
 import com.belriza.metrol.models.ChatModel;
 import com.belriza.metrol.models.MediaModel;
@@ -108,13 +109,13 @@ public class ChatAdapter2 extends RecyclerView.Adapter {
             case IVT_MESSAGE_SENT:
                 ((SentMessageHolder) viewHolder).messageText.setText(message.getCmMessage());
                 ((SentMessageHolder) viewHolder).timeText.setText(dateFormatter.format(message.getCmDate()));
-                ((f.c.a.i_2) f.c.a.c_2.c(context).a("http://media.example/uploads/users/" + message.getUAvatar()).a(R.drawable.profileimage)).a(((SentMessageHolder) viewHolder).avatar);
+                Glide.with(context).load("http://media.example/uploads/users/" + message.getUAvatar()).placeholder(R.drawable.profileimage).into(((SentMessageHolder) viewHolder).avatar);
                 break;
             case IVT_MESSAGE_RECEIVED:
                 ((ReceivedMessageHolder) viewHolder).messageText.setText(message.getCmMessage());
                 ((ReceivedMessageHolder) viewHolder).senderName.setText(message.getUUsername());
                 ((ReceivedMessageHolder) viewHolder).timeText.setText(dateFormatter.format(message.getCmDate()));
-                ((f.c.a.i_2) f.c.a.c_2.c(context).a("http://media.example/uploads/users/" + message.getUAvatar()).a(R.drawable.profileimage)).a(((ReceivedMessageHolder) viewHolder).avatar);
+                Glide.with(context).load("http://media.example/uploads/users/" + message.getUAvatar()).placeholder(R.drawable.profileimage).into(((ReceivedMessageHolder) viewHolder).avatar);
                 break;
             case IVT_IMAGE_SENT:
                 ((SentImageHolder) viewHolder).messageText.setText(message.getCmMessage());
@@ -123,7 +124,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter {
                     // Each media entry loads into the same ImageView, so only the last request's
                     // image is left showing.
                     for (MediaModel model : message.getMedia()) {
-                        ((f.c.a.i_2) f.c.a.c_2.c(context).e().a("http://media.example/uploads/chat/" + model.getMMediaUrl().toString()).a(R.drawable.imagedefault)).a(((SentImageHolder) viewHolder).image);
+                        Glide.with(context).asBitmap().load("http://media.example/uploads/chat/" + model.getMMediaUrl().toString()).placeholder(R.drawable.imagedefault).into(((SentImageHolder) viewHolder).image);
                     }
                 }
                 break;
@@ -133,7 +134,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter {
                 if (message.getMedia() != null) {
                     // As for sent images, the last media entry wins the single ImageView.
                     for (MediaModel model : message.getMedia()) {
-                        ((f.c.a.i_2) f.c.a.c_2.c(context).e().a("http://media.example/uploads/chat/" + model.getMMediaUrl().toString()).a(R.drawable.imagedefault)).a(((ReceivedImageHolder) viewHolder).image);
+                        Glide.with(context).asBitmap().load("http://media.example/uploads/chat/" + model.getMMediaUrl().toString()).placeholder(R.drawable.imagedefault).into(((ReceivedImageHolder) viewHolder).image);
                     }
                 }
                 break;

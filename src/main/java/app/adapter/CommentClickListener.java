@@ -25,12 +25,12 @@ public class CommentClickListener implements View.OnClickListener {
         // open the comments screen for the selected post and wait for its result
         ExploreFragment fragment = listener.fragment;
         fragment.intent = new Intent(fragment.getContext(), CommentsActivity.class);
-        fragment.postId = fragment.exploreList.get(position).getPId();
+        fragment.postId = fragment.posts.get(position).getPId();
         fragment.intent.putExtra("postId", fragment.postId);
         fragment.intent.putExtra("position", position);
         // The post id, position and post model are passed so the result can be matched to this
         // row; 108 is the request code for that result.
-        fragment.intent.putExtra("explore_model", fragment.exploreList.get(position));
+        fragment.intent.putExtra("explore_model", fragment.posts.get(position));
         fragment.startActivityForResult(fragment.intent, 108);
     }
 }

@@ -12,7 +12,6 @@ import app.network.DateFormatter;
 import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.belriza.metrol.R;
-import com.belriza.metrol.activity.CommentsActivityListener;
 import com.belriza.metrol.models.CommentsModel;
 
 import java.util.List;
@@ -114,7 +113,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // NumberFormatException and stops the callback from running.
                     Integer.parseInt(comment.getUId());
 
-                    ((CommentsActivityListener) listener).openUserProfile(position);
+                    listener.onAvatarClick(position);
                 }
             });
 
@@ -125,7 +124,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // the click before openComment.
                     Integer.parseInt(comment.getUId());
 
-                    ((CommentsActivityListener) listener).openComment(position);
+                    listener.onUsernameClick(position);
                 }
             });
 
@@ -143,6 +142,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface CommentClickListener {
+        void onUsernameClick(int position);
 
+        void onAvatarClick(int position);
     }
 }

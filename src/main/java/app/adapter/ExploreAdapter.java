@@ -152,7 +152,11 @@ postViewHolder.postImage.setOnClickListener(new DeleteClickListener(this,positio
     }
 
     public interface OnPostClickListener {
+        void openProfile(int position);
 
+        void openPostProfile(int position);
+
+        void openExploreDetail(int position);
     }
 
     /**

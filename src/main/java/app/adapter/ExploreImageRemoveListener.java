@@ -17,11 +17,11 @@ public class ExploreImageRemoveListener implements View.OnClickListener {
         AddExploreActivity.ImageRemoveListener removeListener = (AddExploreActivity.ImageRemoveListener) adapter.listener;
         // The position was captured when the row was bound. notifyDataSetChanged below rebinds
         // every row, so the remaining rows get listeners with their new positions.
-        removeListener.activity.imageList.remove(position);
-        removeListener.activity.photoAdapter.notifyDataSetChanged();
+        removeListener.activity.selectedImages.remove(position);
+        removeListener.activity.imageAdapter.notifyDataSetChanged();
         // Once the last image is removed, the list and its controls are hidden and the empty view
         // is shown.
-        if (removeListener.activity.imageList.isEmpty()) {
+        if (removeListener.activity.selectedImages.isEmpty()) {
             removeListener.activity.llEmtyImageView.setVisibility(View.VISIBLE);
             removeListener.activity.recyclerView.setVisibility(View.GONE);
             removeListener.activity.llRecyclerViewContainer.setVisibility(View.GONE);

@@ -18,6 +18,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((CepItemListener) listener.listener).onCepListCLicked(position);
+        ((CepItemListener) listener.listener).openCepItem(position);
     }
 }

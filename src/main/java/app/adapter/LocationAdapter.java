@@ -80,6 +80,6 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     }
 
     public interface OnLocationClickListener{
-
+        void onLocationClick(int position);
     }
 }

@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import com.belriza.metrol.activity.UpdatePostActivity;
-
 /**
  * Reports removal of an already uploaded media item at the position captured when the row was
  * bound.
@@ -19,7 +17,7 @@ public class MediaRemoveClickListener implements  View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // the adapter's listener interface is empty, so the activity's handler is called directly
-        ((UpdatePostActivity.MediaRemoveListener) adapter.listener).onRemove(position);
+        // server media goes through onRemove; local files use removeMedia instead
+        adapter.listener.onRemove(position);
     }
 }

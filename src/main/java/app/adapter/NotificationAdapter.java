@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.belriza.metrol.R;
 import com.belriza.metrol.models.NotificationModel;
 
@@ -77,7 +78,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // be set both ways.
             if (this.notifications.get(n).getNmImage() != null) {
                 notificationHolder.image.setVisibility(View.VISIBLE);
-                f.c.a.c_2.c(this.context).a("http://media.example/uploads/notification/" + this.notifications.get(n).getNmImage()).a(notificationHolder.image);
+                Glide.with(this.context).load("http://media.example/uploads/notification/" + this.notifications.get(n).getNmImage()).into(notificationHolder.image);
             } else {
                 notificationHolder.image.setVisibility(View.GONE);
             }

@@ -17,7 +17,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.belriza.metrol.R;
-import com.belriza.metrol.fragment.AdsFragmentListener;
 import com.belriza.metrol.models.ProductModel;
 
 import java.util.List;
@@ -244,21 +243,21 @@ public class ProductAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             onBindViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((AdsFragmentListener) listener).onDeleteClicked(position);
+                    listener.onDeleteClicked(position);
                 }
             });
 
             onBindViewHolder.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((AdsFragmentListener) listener).onAdEditClicked(position);
+                    listener.onAdEditClicked(position);
                 }
             });
 
             onBindViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((AdsFragmentListener) listener).loadPage(position);
+                    listener.onItemClick(position);
                 }
             });
 
@@ -276,7 +275,11 @@ public class ProductAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public interface AdsActionListener {
+        void onItemClick(int position);
 
+        void onDeleteClicked(int position);
+
+        void onAdEditClicked(int position);
     }
 
 

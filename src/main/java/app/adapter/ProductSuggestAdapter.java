@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.belriza.metrol.R;
 import com.belriza.metrol.models.MediaModel;
 import com.belriza.metrol.models.ProductModel;
@@ -52,30 +54,26 @@ extends RecyclerView.Adapter {
         productHolder.productPrice.setText((CharSequence)("\u20b9 "+ productModel.getAmPrice()));
         // Only the first media entry is used as the thumbnail.
         if (productModel.getMedia() != null && productModel.getMedia().size() > 0) {
-            f.c.a.i_2 requestBuilder = (f.c.a.i_2) f.c.a.c_2.c(productHolder.rootView.getContext()).a("http://media.example/uploads/ads/" + ((MediaModel)productModel.getMedia().get(0)).getMMediaUrl()).a(R.drawable.default_book);
-            SuggestProgressListener progressListener = new SuggestProgressListener(this, productHolder);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(productHolder.rootView.getContext()).load("http://media.example/uploads/ads/" + ((MediaModel)productModel.getMedia().get(0)).getMMediaUrl()).placeholder(R.drawable.default_book);
+            ThumbnailHideListener progressListener = new ThumbnailHideListener(this, productHolder);
             // drop earlier listeners so that only this one is attached
-            requestBuilder.K = null;
-            requestBuilder.a(progressListener);
-            requestBuilder.a(productHolder.productImage);
+            requestBuilder.listener(progressListener);
+            requestBuilder.into(productHolder.productImage);
         } else if (productModel.getAmType() != null && productModel.getAmType().equals("earn")) {
-            f.c.a.i_2 earnRequest = f.c.a.c_2.c(this.context).f();
+            RequestBuilder earnRequest = Glide.with(this.context).asDrawable();
             // set the image to load directly on the request
-            earnRequest.J = "http://media.example/assets/backend/media/earn.jpeg";
-            earnRequest.P = true;
-            f.c.a.i_2 requestBuilder = (f.c.a.i_2) earnRequest.a(R.drawable.default_book);
+            earnRequest = earnRequest.load("http://media.example/assets/backend/media/earn.jpeg");
+            RequestBuilder requestBuilder = (RequestBuilder) earnRequest.placeholder(R.drawable.default_book);
             ThumbnailLoadHideListener loadListener = new ThumbnailLoadHideListener(this, productHolder);
-            requestBuilder.K = null;
-            requestBuilder.a(loadListener);
-            requestBuilder.a(productHolder.productImage);
+            requestBuilder.listener(loadListener);
+            requestBuilder.into(productHolder.productImage);
         } else {
             // With no media and no "earn" type, the placeholder drawable is loaded as the image
             // itself.
-            f.c.a.i_2 requestBuilder = (f.c.a.i_2) f.c.a.c_2.c(productHolder.rootView.getContext()).a(Integer.valueOf(R.drawable.default_book)).a(R.drawable.default_book);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(productHolder.rootView.getContext()).load(Integer.valueOf(R.drawable.default_book)).placeholder(R.drawable.default_book);
             ThumbnailFailHideListener failListener = new ThumbnailFailHideListener(this, productHolder);
-            requestBuilder.K = null;
-            requestBuilder.a(failListener);
-            requestBuilder.a(productHolder.productImage);
+            requestBuilder.listener(failListener);
+            requestBuilder.into(productHolder.productImage);
         }
         // A new click listener per bind ties the row to its current position.
         productHolder.rootView.setOnClickListener(new ProductItemClickListener(this, n));

@@ -11,19 +11,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.belriza.metrol.R;
 import com.belriza.metrol.activity.SearchAdsActivity;
 import com.belriza.metrol.models.MediaModel;
 import com.belriza.metrol.models.ProductModel;
 
 import java.util.List;
-
-import f.c.a.c_2;
-import f.c.a.i_2;
-import f.c.a.n.a_2;
-import f.c.a.r.e_2;
-import f.c.a.r.j.h_2;
 
 /**
  * Search results for products. It can show a copy button per row and treats the last row as a
@@ -99,7 +98,7 @@ public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 productViewHolder.copyButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((SearchAdsActivity.SearchAdsListener) listener).activity.copyProduct(position);
+                        ((SearchAdsActivity.SearchAdsListener) listener).activity.copyAd(position);
                     }
                 });
             } else {
@@ -109,17 +108,17 @@ public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Image source order: first media item, then the fixed earn image for "earn" items,
             // then the default book drawable.
             if (product.getMedia() != null && product.getMedia().size() > 0) {
-                i_2 request = (i_2) c_2.c(productViewHolder.itemView.getContext())
-                        .a("http://app-backend.example/uploads/ads/" + ((MediaModel) product.getMedia().get(0)).getMMediaUrl())
-                        .a(R.drawable.default_book);
-                e_2 loadListener = new e_2() {
+                RequestBuilder request = (RequestBuilder) Glide.with(productViewHolder.itemView.getContext())
+                        .load("http://app-backend.example/uploads/ads/" + ((MediaModel) product.getMedia().get(0)).getMMediaUrl())
+                        .placeholder(R.drawable.default_book);
+                RequestListener loadListener = new RequestListener() {
                     @Override
-                    public boolean a( GlideException e, Object model, h_2 target, boolean first) {
+                    public boolean onLoadFailed( GlideException e, Object model, Target target, boolean first) {
                         productViewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
                     @Override
-                    public boolean a(Object resource, Object model, h_2 target, a_2 dataSource, boolean first) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean first) {
                         Drawable thumb = (Drawable) resource;
                             productViewHolder.progressBar.setVisibility(View.GONE);
                             return false;
@@ -127,51 +126,47 @@ public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 };
                 // Both listener callbacks hide the row spinner, so it clears on success and on
                 // failure.
-                request.K = null;
-                request.a(loadListener);
-                request.a(productViewHolder.productImage);
+                request.listener(loadListener);
+                request.into(productViewHolder.productImage);
             } else if (product.getAmType() != null && product.getAmType().equals("earn")) {
                 // model is set directly on the request builder
-                i_2 earnRequest = c_2.c(productViewHolder.itemView.getContext()).f();
-                earnRequest.J = "http://app-backend.example/assets/backend/media/earn.jpeg";
-                earnRequest.P = true;
-                i_2 request = (i_2) earnRequest.a(R.drawable.default_book);
-                e_2 loadListener = new e_2() {
+                RequestBuilder earnRequest = Glide.with(productViewHolder.itemView.getContext()).asDrawable();
+                earnRequest = earnRequest.load("http://app-backend.example/assets/backend/media/earn.jpeg");
+                RequestBuilder request = (RequestBuilder) earnRequest.placeholder(R.drawable.default_book);
+                RequestListener loadListener = new RequestListener() {
                     @Override
-                    public boolean a( GlideException e, Object model,h_2 target, boolean first) {
+                    public boolean onLoadFailed( GlideException e, Object model,Target target, boolean first) {
                         productViewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
                     @Override
-                    public boolean a(Object resource, Object model, h_2 target, a_2 dataSource, boolean first) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean first) {
                         Drawable thumb = (Drawable) resource;
                             productViewHolder.progressBar.setVisibility(View.GONE);
                             return false;
                     }
                 };
-                request.K = null;
-                request.a(loadListener);
-                request.a(productViewHolder.productImage);
+                request.listener(loadListener);
+                request.into(productViewHolder.productImage);
             } else {
-                i_2 request = (i_2) c_2.c(productViewHolder.itemView.getContext())
-                        .a(Integer.valueOf(R.drawable.default_book))
-                        .a(R.drawable.default_book);
-                e_2 loadListener = new e_2() {
+                RequestBuilder request = (RequestBuilder) Glide.with(productViewHolder.itemView.getContext())
+                        .load(Integer.valueOf(R.drawable.default_book))
+                        .placeholder(R.drawable.default_book);
+                RequestListener loadListener = new RequestListener() {
                     @Override
-                    public boolean a( GlideException e, Object model, h_2 target, boolean first) {
+                    public boolean onLoadFailed( GlideException e, Object model, Target target, boolean first) {
                         productViewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
                     @Override
-                    public boolean a(Object resource, Object model,h_2 target, a_2 dataSource, boolean first) {
+                    public boolean onResourceReady(Object resource, Object model,Target target, DataSource dataSource, boolean first) {
                         Drawable thumb = (Drawable) resource;
                             productViewHolder.progressBar.setVisibility(View.GONE);
                             return false;
                     }
                 };
-                request.K = null;
-                request.a(loadListener);
-                request.a(productViewHolder.productImage);
+                request.listener(loadListener);
+                request.into(productViewHolder.productImage);
             }
 
             productViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -225,5 +220,6 @@ public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface SearchAdsClickListener {
+        void onItemClick(int position);
     }
 }

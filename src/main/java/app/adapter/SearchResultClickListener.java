@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import com.belriza.metrol.activity.SearchActivity;
-
 // Forwards a location item click to the search screen's listener.
 public class SearchResultClickListener implements View.OnClickListener {
     /**
@@ -15,6 +13,6 @@ public class SearchResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((SearchActivity.LocationItemListener) adapter.listener).onItemClick(position);
+        adapter.listener.onLocationClick(position);
     }
 }

@@ -18,6 +18,6 @@ public class SecondaryActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ExploreItemListener) host.listener).fragment.onSecondaryAction(position);
+        ((ExploreItemListener) host.listener).fragment.likePost(position);
     }
 }

@@ -74,6 +74,11 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
     }
 
     public interface RemoveListener {
+        // removes an item already uploaded to the server
+        void onRemove(int position);
+
+        // removes a local file not yet uploaded
+        void removeMedia(int position);
     }
 
     /**

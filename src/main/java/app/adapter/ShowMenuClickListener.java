@@ -18,6 +18,6 @@ public class ShowMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ExploreItemListener) host.listener).fragment.openExploreDetail(position).show();
+        ((ExploreItemListener) host.listener).fragment.createDeleteDialog(position).show();
     }
 }

@@ -13,20 +13,19 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.belriza.metrol.R;
 import com.belriza.metrol.models.MediaModel;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
-
-import f.c.a.c_2;
-import f.c.a.i_2;
-import f.l.a.h_2;
 
 /**
  * Pages through media items, one image per item. How the image is chosen depends on the media URL
  * first and the related type second.
  */
-public class SliderAdapter extends h_2 {
+public class SliderAdapter extends SliderViewAdapter {
     public String tag = "SliderAdapter";
     public Context context;
     public List<MediaModel> mediaList;
@@ -39,7 +38,7 @@ public class SliderAdapter extends h_2 {
     }
 
     @Override
-    public h_2.a_2 c(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The view is inflated with no parent, so the layout's root layout params are not applied
         // against the slider container.
         View view = LayoutInflater.from(context).inflate(R.layout.custom_postdetails_slider_image, null);
@@ -55,34 +54,31 @@ public class SliderAdapter extends h_2 {
     }
 
     @Override
-    public void a(h_2.a_2 viewHolder, final int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, final int position) {
         SliderViewHolder holder = (SliderViewHolder) viewHolder;
         MediaModel sliderItem = mediaList.get(position);
         // The earn URL check runs before the related-type checks. Any item whose media URL
         // contains this path gets the fixed earn image, whatever its related type.
         if(mediaList.get(position).getMMediaUrl().contains("assets/backend/media/earn.jpeg")) {
             // model and listener are set directly on the request builder
-            i_2 request = c_2.c(context).f();
+            RequestBuilder request = Glide.with(context).asDrawable();
             // The image is loaded from this fixed address, not built from the item's media URL.
-            request.J = "http://app-backend.example/assets/backend/media/earn.jpeg";
-            request.P = true;
+            request = request.load("http://app-backend.example/assets/backend/media/earn.jpeg");
             // This listener takes the holder so it can hide this row's progress bar when the load
             // ends.
             ProgressHideListener loadListener = new ProgressHideListener(this, holder);
-            request.K = null;
-            request.a(loadListener);
-            request.a(holder.image);
+            request.listener(loadListener);
+            request.into(holder.image);
         } else if (sliderItem.getMRelatedType().equals("ads")) {
-            i_2 request = c_2.c(context).a("http://app-backend.example/uploads/ads/" + sliderItem.getMMediaUrl());
-            ProgressHideListenerB loadListener = new ProgressHideListenerB(this, holder);
-            request.K = null;
-            request.a(loadListener);
-            request.a(holder.image);
+            RequestBuilder request = Glide.with(context).load("http://app-backend.example/uploads/ads/" + sliderItem.getMMediaUrl());
+            SliderImageListener loadListener = new SliderImageListener(this, holder);
+            request.listener(loadListener);
+            request.into(holder.image);
         } else if (sliderItem.getMRelatedType().equals("home_slider")) {
             // No load listener is attached on this branch, so the progress bar is hidden up front
             // or it would never go away.
             holder.progressBar.setVisibility(View.GONE);
-            c_2.c(context).a("http://app-backend.example/uploads/slider/" + sliderItem.getMMediaUrl()).a(holder.image);
+            Glide.with(context).load("http://app-backend.example/uploads/slider/" + sliderItem.getMMediaUrl()).into(holder.image);
         }
         Log.d(tag, "onBindViewHolder: http://app-backend.example/uploads/slider/"+sliderItem.getMMediaUrl());
         // The position is captured at bind time, so the click reports the index the item had when
@@ -93,11 +89,11 @@ public class SliderAdapter extends h_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return mediaList.size();
     }
 
-    public class SliderViewHolder extends h_2.a_2 {
+    public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
         public ImageView image;
         public TextView title;
         public ProgressBar progressBar;

@@ -16,10 +16,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.belriza.metrol.R;
 import com.belriza.metrol.models.MediaModel;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
 
-public class SliderAdapter2 extends f.l.a.h_2 {
+public class SliderAdapter2 extends SliderViewAdapter {
     public Context context;
     public List<MediaModel> models;
     public String TAG = "SliderAdapter";
@@ -33,7 +34,7 @@ public class SliderAdapter2 extends f.l.a.h_2 {
      * Creates the slider page holder; the dialog below is configured on every call.
      */
     @Override
-    public f.l.a.h_2.a_2 c(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_slider_image,null);
         // the progress dialog is prepared here but never shown
         final Dialog dialog = new Dialog(context);
@@ -46,12 +47,12 @@ public class SliderAdapter2 extends f.l.a.h_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return models.size();
     }
 
     @Override
-    public void a(f.l.a.h_2.a_2 viewHolder, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int position) {
 
         SliderViewHolder holder = (SliderViewHolder) viewHolder;
 
@@ -75,7 +76,7 @@ public class SliderAdapter2 extends f.l.a.h_2 {
         Log.d(TAG, "onBindViewHolder: "+"http://media-host.example/uploads/slider/"+ model.getMMediaUrl());
     }
 
-    public class SliderViewHolder extends f.l.a.h_2.a_2{
+    public class SliderViewHolder extends SliderViewAdapter.ViewHolder{
 
         public ImageView imageView;
         public TextView textView;

@@ -2,11 +2,14 @@ package app.adapter;
 
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 // Hides the slide's progress bar once its image has loaded or failed
 public class SliderImageListener
-implements f.c.a.r.e_2 {
+implements RequestListener {
     public final SliderAdapter.SliderViewHolder holder;
 
     public SliderImageListener(SliderAdapter sliderAdapter, SliderAdapter.SliderViewHolder sliderViewHolder) {
@@ -14,13 +17,13 @@ implements f.c.a.r.e_2 {
     }
 
     @Override
-    public boolean a(GlideException glideException, Object model, f.c.a.r.j.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, f.c.a.r.j.h_2 target, f.c.a.n.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }

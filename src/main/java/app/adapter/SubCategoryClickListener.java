@@ -15,6 +15,6 @@ public class SubCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Throws if the adapter's listener has not been set.
-        this.adapter.listener.onClick();
+        this.adapter.listener.onShowMoreClick();
     }
 }

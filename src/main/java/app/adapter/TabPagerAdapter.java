@@ -1,6 +1,8 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -9,18 +11,23 @@ import java.util.ArrayList;
  * fragments.get(n).
  */
 public class TabPagerAdapter
-extends d.l.a.p {
+extends FragmentPagerAdapter {
     public ArrayList<Fragment> fragments;
     public ArrayList<String> titles;
 
-    public TabPagerAdapter(d.l.a.i_2 fragmentManager) {
+    public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
     }
 
     @Override
-    public int a() {
+    public Fragment getItem(int n) {
+        return this.fragments.get(n);
+    }
+
+    @Override
+    public int getCount() {
         // Page count comes from fragments alone; a shorter titles list throws when a title is
         // asked for.
         return this.fragments.size();
@@ -28,12 +35,23 @@ extends d.l.a.p {
 
     // -2 tells the pager that no page keeps its position, so all pages are rebuilt
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public CharSequence a(int n) {
+    public CharSequence getPageTitle(int n) {
         return this.titles.get(n);
+    }
+
+    // Adds a page and its tab title at the same index
+    public void addFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+
+    // Same as addFragment
+    public void addPage(Fragment fragment, String title) {
+        addFragment(fragment, title);
     }
 }

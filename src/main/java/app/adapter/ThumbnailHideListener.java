@@ -23,14 +23,14 @@ public class ThumbnailHideListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returning false lets Glide fall back to its error or placeholder drawable.
-        holder.progressBar.setVisibility(View.GONE);
+        holder.suggestProgress.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Returning false lets Glide set the loaded drawable on the target.
-        holder.progressBar.setVisibility(View.GONE);
+        holder.suggestProgress.setVisibility(View.GONE);
         return false;
     }
 }

@@ -23,14 +23,14 @@ public class ThumbnailLoadHideListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returning false lets Glide go on with its default error display.
-        holder.progressBar.setVisibility(View.GONE);
+        holder.suggestProgress.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Returning false lets Glide deliver the drawable into the view.
-        holder.progressBar.setVisibility(View.GONE);
+        holder.suggestProgress.setVisibility(View.GONE);
         return false;
     }
 }

@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import com.belriza.metrol.activity.UpdatePostActivityListener;
-
 /**
  * Removes the media item at the captured position through the owner adapter's listener.
  */
@@ -18,6 +16,6 @@ public class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((UpdatePostActivityListener) owner.listener).removeMedia(position);
+        owner.listener.removeMedia(position);
     }
 }

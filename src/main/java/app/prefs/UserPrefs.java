@@ -8,7 +8,7 @@ import com.belriza.metrol.models.GoogleModel;
 
 /**
  * Wraps two private preference files: profile fields go in "metrol" and the "metrol_login" file is
- * opened here but never written by this class.
+ * opened here and only cleared by this class, on logout.
  */
 public class UserPrefs {
 
@@ -108,6 +108,22 @@ public class UserPrefs {
     public void saveId(int id) {
         prefsEditor.putInt("id", id);
         prefsEditor.commit();
+    }
+
+    // Keeps the avatar file name read by getUImg()
+    public void setuImgId(String uImg) {
+        prefsEditor.putString("u_img", uImg);
+        prefsEditor.commit();
+    }
+
+    /**
+     * Empties both files, so isUserLogin() returns false afterwards.
+     */
+    public void clearSession() {
+        prefsEditor.clear();
+        prefsEditor.commit();
+        sessionEditor.clear();
+        sessionEditor.commit();
     }
 
     /**

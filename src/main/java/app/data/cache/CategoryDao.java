@@ -1,6 +1,7 @@
 package app.data.cache;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
 import androidx.room.Query;
 
 import com.belriza.metrol.models.CategoryModel;
@@ -17,5 +18,13 @@ public interface CategoryDao {
     //GET CATEGORY BY TYPE
     @Query("SELECT * from category where cat_type==:catType")
     List<CategoryModel> getCategoriesByType(String catType);
+
+    //ADD CATEGORIES
+    @Insert
+    void addCategories(List<CategoryModel> categories);
+
+    //DELETE ALL CATEGORIES
+    @Query("DELETE FROM category")
+    void deleteCategory();
 
 }

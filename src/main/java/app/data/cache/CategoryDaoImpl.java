@@ -130,6 +130,31 @@ public final class CategoryDaoImpl implements CategoryDao {
     };
   }
 
+  @Override
+  public void addCategories(List<CategoryModel> categories) {
+    // All rows go in one transaction, so a failing row leaves none of the list behind.
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfCategoryModel.insert(categories);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteCategory() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
 
   @Override
   public List<CategoryModel> getCategoriesByType(String catType) {

@@ -1,6 +1,7 @@
 package app.data.cache;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
 import androidx.room.Query;
 
 import com.belriza.metrol.models.SliderModel;
@@ -19,5 +20,17 @@ public interface SliderDao {
      */
     @Query("SELECT * FROM slider")
     public List<SliderModel> getSliders();
+
+    /**
+     * Adds one slider row.
+     */
+    @Insert
+    public void addSlider(SliderModel slider);
+
+    /**
+     * Removes every slider row.
+     */
+    @Query("DELETE FROM slider")
+    public void deleteSlider();
 
 }

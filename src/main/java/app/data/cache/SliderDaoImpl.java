@@ -87,6 +87,30 @@ public final class SliderDaoImpl implements SliderDao {
     };
   }
 
+  @Override
+  public void addSlider(SliderModel slider) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSliderModel.insert(slider);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteSlider() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
 
   @Override
   public List<SliderModel> getSliders() {

@@ -21,7 +21,7 @@ public class BooksImageRemovedListener implements LocalImageAdapter.LocalRemoveL
     public void onRemove(int position) {
         fragment.imagePaths.remove(position);
         // refresh the image list
-        fragment.imageAdapter.a.a();
+        fragment.imageAdapter.notifyDataSetChanged();
         if (fragment.imagePaths.isEmpty()) {
             fragment.llUploadPhotoHere.setVisibility(View.VISIBLE);
             fragment.recyclerView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class EarnImageRemovedListener implements LocalImageAdapter.LocalRemoveLi
     public void onRemove(int position) {
         fragment.imagePaths.remove(position);
         // refresh the image list
-        fragment.imageAdapter.a.a();
+        fragment.imageAdapter.notifyDataSetChanged();
         if (fragment.imagePaths.isEmpty()) {
             fragment.llUploadImageHere.setVisibility(View.VISIBLE);
             fragment.recyclerView.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import com.belriza.metrol.fragment.HomeContentFragment;
 /**
  * Shows exactly one of the four category lists per selected tab.
  */
-public class HomeTabListener implements TabLayout.d_2 {
+public class HomeTabListener implements TabLayout.OnTabSelectedListener {
 
     public final HomeContentFragment fragment;
 
@@ -17,9 +17,9 @@ public class HomeTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab index from the tab object; 0 to 2 pick books, notes and others.
-        int position = tab.d;
+        int position = tab.getPosition();
 
         if (position == 0) {
             fragment.recyclerViewBookCategories.setVisibility(View.VISIBLE);
@@ -45,10 +45,10 @@ public class HomeTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -22,7 +22,7 @@ public class NotesImageRemovedListener implements LocalImageAdapter.LocalRemoveL
         // Removes by index, so the position must be valid for imagePaths.
         fragment.imagePaths.remove(position);
         // refresh the image list
-        fragment.imageAdapter.a.a();
+        fragment.imageAdapter.notifyDataSetChanged();
         if (fragment.imagePaths.isEmpty()) {
             fragment.llUploadImageHere.setVisibility(View.VISIBLE);
             fragment.recyclerView.setVisibility(View.GONE);

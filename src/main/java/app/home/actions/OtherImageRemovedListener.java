@@ -21,7 +21,7 @@ public class OtherImageRemovedListener implements LocalImageAdapter.LocalRemoveL
     public void onRemove(int position) {
         fragment.selectedImages.remove(position);
         // refresh the image list
-        fragment.imageAdapter.a.a();
+        fragment.imageAdapter.notifyDataSetChanged();
         if (fragment.selectedImages.isEmpty()) {
             fragment.llUploadImageHere.setVisibility(View.VISIBLE);
             fragment.recyclerView.setVisibility(View.GONE);

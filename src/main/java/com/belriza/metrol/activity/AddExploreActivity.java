@@ -37,7 +37,9 @@ import app.network.RetrofitProvider;
 
 import butterknife.ButterKnife;
 
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
+import com.jaeger.library.StatusBarUtil;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -51,6 +53,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+
+import image.scale.BitmapScaler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +83,7 @@ public class AddExploreActivity extends AppCompatActivity {
     public PhotoAdapter imageAdapter;
     public ProgressDialog progressDialog;
     public ErrorDialog errorDialog;
-    public f.f.d.a_2 pixOptions;
+    public Options pixOptions;
     public UserPrefs session;
 
     @Override
@@ -90,7 +94,7 @@ public class AddExploreActivity extends AppCompatActivity {
         // until then.
         ButterKnife.bind(this);
         getSupportActionBar().setTitle("Add Post");
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         session = new UserPrefs(this);
         progressDialog = new ProgressDialog(this);
         selectedImages = new ArrayList<>();
@@ -99,8 +103,7 @@ public class AddExploreActivity extends AppCompatActivity {
         // result arrives.
         recyclerView.setVisibility(View.GONE);
         addMoreImageEx.setVisibility(View.GONE);
-        imageAdapter = new PhotoAdapter(this, selectedImages, new PhotoAdapter.ItemListener() {
-        });
+        imageAdapter = new PhotoAdapter(this, selectedImages, new ImageRemoveListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(imageAdapter);
         imageAdapter.notifyDataSetChanged();
@@ -141,12 +144,12 @@ public class AddExploreActivity extends AppCompatActivity {
                 // The direct path needs storage and camera grants. Otherwise only the two storage
                 // permissions are requested before the picker opens.
                 if (hasStoragePermissions()) {
-                    pixOptions = new f.f.d.a_2();
-                    pixOptions.f = 100;
-                    pixOptions.e = 15;
-                    pixOptions.k = false;
-                    pixOptions.l = selectedImages;
-                    pixOptions.m = 1;
+                    pixOptions = Options.init();
+                    pixOptions.setRequestCode(100);
+                    pixOptions.setCount(15);
+                    pixOptions.setFrontfacing(false);
+                    pixOptions.setPreSelectedUrls(selectedImages);
+                    pixOptions.setScreenOrientation(1);
                     Pix.start(AddExploreActivity.this, pixOptions);
                 } else {
                     Dexter.withActivity(AddExploreActivity.this)
@@ -160,12 +163,12 @@ public class AddExploreActivity extends AppCompatActivity {
                                     if (!report.areAllPermissionsGranted()) {
                                         showPermissionDialog();
                                     } else {
-                                        f.f.d.a_2 options = new f.f.d.a_2();
-                                        options.f = 100;
-                                        options.e = 15;
-                                        options.k = false;
-                                        options.l = selectedImages;
-                                        options.m = 1;
+                                        Options options = Options.init();
+                                        options.setRequestCode(100);
+                                        options.setCount(15);
+                                        options.setFrontfacing(false);
+                                        options.setPreSelectedUrls(selectedImages);
+                                        options.setScreenOrientation(1);
                                         Pix.start(AddExploreActivity.this, options);
                                     }
 
@@ -184,12 +187,12 @@ public class AddExploreActivity extends AppCompatActivity {
                 break;
             case R.id.llEmtyImageView:
                 if (hasStoragePermissions()) {
-                    pixOptions = new f.f.d.a_2();
-                    pixOptions.f = 100;
-                    pixOptions.e = 15;
-                    pixOptions.k = false;
-                    pixOptions.l = selectedImages;
-                    pixOptions.m = 1;
+                    pixOptions = Options.init();
+                    pixOptions.setRequestCode(100);
+                    pixOptions.setCount(15);
+                    pixOptions.setFrontfacing(false);
+                    pixOptions.setPreSelectedUrls(selectedImages);
+                    pixOptions.setScreenOrientation(1);
                     Pix.start(AddExploreActivity.this, pixOptions);
                     progressDialog.show();
                 } else {
@@ -202,12 +205,12 @@ public class AddExploreActivity extends AppCompatActivity {
                                     if (!report.areAllPermissionsGranted()) {
                                         showPermissionDialog();
                                     } else {
-                                        f.f.d.a_2 options = new f.f.d.a_2();
-                                        options.f = 100;
-                                        options.e = 1;
-                                        options.k = false;
-                                        options.l = selectedImages;
-                                        options.m = 1;
+                                        Options options = Options.init();
+                                        options.setRequestCode(100);
+                                        options.setCount(1);
+                                        options.setFrontfacing(false);
+                                        options.setPreSelectedUrls(selectedImages);
+                                        options.setScreenOrientation(1);
                                         Pix.start(AddExploreActivity.this, options);
                                     }
 
@@ -345,7 +348,7 @@ public class AddExploreActivity extends AppCompatActivity {
                 if (!dirF.exists()) dirF.mkdirs();
                 try {
                     out = new FileOutputStream(filepath);
-                    Bitmap bitmap1 = f.g.a.b.d.p.e_2.a(targetFile, 612, 816);
+                    Bitmap bitmap1 = BitmapScaler.decodeScaled(targetFile, 612, 816);
                     // Always written as JPEG at quality 80, whatever the source format.
                     bitmap1.compress(format, 80, out);
                 } finally {
@@ -375,5 +378,17 @@ public class AddExploreActivity extends AppCompatActivity {
         // again from selectedImages at that point.
         resultCall.enqueue(new UploadCallback(this, description));
 
+    }
+
+    /**
+     * The photo adapter's listener. A remove click reaches this activity's image list and views
+     * through it.
+     */
+    public static class ImageRemoveListener implements PhotoAdapter.ItemListener {
+        public AddExploreActivity activity;
+
+        public ImageRemoveListener(AddExploreActivity activity) {
+            this.activity = activity;
+        }
     }
 }

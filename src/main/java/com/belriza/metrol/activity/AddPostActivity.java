@@ -27,6 +27,7 @@ import app.network.RetrofitProvider;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jaeger.library.StatusBarUtil;
 import com.belriza.metrol.R;
 import com.belriza.metrol.fragment.BooksFragment;
 import com.belriza.metrol.fragment.EarnFragment;
@@ -58,7 +59,7 @@ public class AddPostActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         ProductModel jsonObj = getIntent().getParcelableExtra("edit_data");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         progressDialog = new ProgressDialog(this);
 
         setupViewPager();
@@ -129,7 +130,7 @@ public class AddPostActivity extends AppCompatActivity {
      */
     public void setupViewPager() {
         session = new UserPrefs(this);
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         fromRequest = getIntent().getBooleanExtra("request", false);

@@ -27,7 +27,9 @@ import com.belriza.metrol.models.CepModel;
 import com.belriza.metrol.models.CepResponseModel;
 import com.belriza.metrol.models.StatusModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.CepSelectAdapter;
 import app.network.ApiService;
@@ -38,7 +40,6 @@ import app.network.ProgressDialog;
 import app.network.RetrofitProvider;
 import app.prefs.UserPrefs;
 
-import app.base.util.helper.LogMessageBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ import java.util.List;
  * Screen for picking CEPs of one category; the selection is compared with the loaded state and
  * only the differences are sent on save.
  */
-public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshListener{
+public class CEPListActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener{
 
     public static final String TAG = CEPListActivity.class.getSimpleName();
 
@@ -63,7 +64,7 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
     public CepSelectAdapter adapter;
     public UserPrefs prefManager;
     public ErrorDialog errorHelper;
-    public l.b_2<CepResponseModel> cepCall;
+    public retrofit2.Call<CepResponseModel> cepCall;
     public EndlessScrollListener scrollListener;
 
     public String cityId,categoryId;
@@ -101,13 +102,13 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
     public void loadCeps(int page, String city, String query) {
 
         if (cepCall != null)cepCall.cancel();
-        ApiService api = RetrofitProvider.getRetrofit().a(ApiService.class);
+        ApiService api = RetrofitProvider.getRetrofit().create(ApiService.class);
         getApplicationContext();
         cepCall = api.getCepList(
                 BasicAuth.buildAuthHeader(),prefManager.getUId(), category.getCatId(), city, page, query);
 
         // The callback keeps the city used for this request so a retry asks for the same city.
-        cepCall.a(new CepResponseCallback(this,city));
+        cepCall.enqueue(new CepResponseCallback(this,city));
 
 
     }
@@ -123,7 +124,7 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
 
         cepList.clear();
         checkedStates.clear();
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         scrollListener.reset();
         loadCeps(1, cityId, searchQuery);
 
@@ -204,11 +205,11 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
 
 
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         prefManager = new UserPrefs(this);
 
-        l().c( true);
-        l().a(category.getCatName());
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true);
+        getSupportActionBar().setTitle(category.getCatName());
 
         cepList = new ArrayList<>();
         checkedStates = new ArrayList<>();
@@ -225,12 +226,11 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
 
         categoryId = category.getCatId();
         swipeRefrefreshLayout.setOnRefreshListener(this);
-        adapter = new CepSelectAdapter(this, cepList, new CepSelectAdapter.CepSelectListener() {
-        });
+        adapter = new CepSelectAdapter(this, cepList, new CepListCallbacks(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1,
                 false);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -244,7 +244,7 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
                 loadCeps(currentPage + 1, prefManager.prefs.getString( "cityId", "" ), searchQuery);
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // An empty string is used when no city has been stored.
         cityId = prefManager.prefs.getString( "cityId", "" );
@@ -268,12 +268,12 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
                     cepList.clear();
                     checkedStates.clear();
                     scrollListener.reset();
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                    loadCeps(1, cityId, searchQuery);
                 } else {
                     cepList.clear();
                     checkedStates.clear();
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                     scrollListener.reset();
                     searchQuery = s.toString();
                     loadCeps(1, cityId, searchQuery);
@@ -312,7 +312,7 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
                             if (checkedStates.get(i) && !cepList.get(i).isChecked()) {
                                 removeIds.add(cepList.get(i).getCepId());
                             }
-                            adapter.a.a();
+                            adapter.notifyDataSetChanged();
                         }
                         saveChanges(addIds, removeIds, categoryId);
 
@@ -333,9 +333,9 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
      * lists are kept by the callback so a retry resends the same ids.
      */
     public void saveChanges(ArrayList<String> addIds, ArrayList<String> removeIds, String categoryId) {
-        ApiService service = (ApiService) LogMessageBuilder.createService(loader,
+        ApiService service = (ApiService) RetrofitProvider.createService(loader,
                 ApiService.class);
-        l.b_2<StatusModel> call;
+        retrofit2.Call<StatusModel> call;
         if (removeIds.size()==0){
            call = service.selectCep(
                     BasicAuth.buildAuthHeader(), addIds, prefManager.getUId(), categoryId, "true");
@@ -344,7 +344,19 @@ public class CEPListActivity extends m implements SwipeRefreshLayout.OnRefreshLi
            call = service.selectCepWithRemoval(
                     BasicAuth.buildAuthHeader(), addIds, removeIds, prefManager.getUId(), categoryId, "true");
         }
-        call.a(new SaveResponseCallback(this,addIds,removeIds,categoryId));
+        call.enqueue(new SaveResponseCallback(this,addIds,removeIds,categoryId));
+    }
+
+    /**
+     * The CEP adapter's listener. A checkbox change marks this activity's selection as changed
+     * through it.
+     */
+    public static class CepListCallbacks implements CepSelectAdapter.CepSelectListener {
+        public CEPListActivity activity;
+
+        public CepListCallbacks(CEPListActivity activity) {
+            this.activity = activity;
+        }
     }
 
 }

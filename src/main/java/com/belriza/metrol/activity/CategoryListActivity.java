@@ -18,7 +18,9 @@ import com.belriza.metrol.models.CategoryModel;
 import com.belriza.metrol.models.CategoryResponseModel;
 import com.belriza.metrol.models.FlagManagementModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.CategoryAdapter3;
 import app.network.ApiService;
@@ -27,20 +29,20 @@ import app.network.ErrorDialog;
 import app.network.ProgressDialog;
 import app.network.RetryDialog;
 
-import app.base.util.helper.LogMessageBuilder;
+import app.network.RetrofitProvider;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
-import l.w;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the categories of one type in a three-column grid and opens either sub-categories or
  * products on tap.
  */
-public class CategoryListActivity extends m  {
+public class CategoryListActivity extends AppCompatActivity  {
 
     public RecyclerView recyclerView;
     public Button btn_Request;
@@ -87,14 +89,14 @@ public ErrorDialog errorHelper;
     }
 
     public void  loadCategories(){
-        ApiService api = (ApiService) LogMessageBuilder.createService( loader,
+        ApiService api = (ApiService) RetrofitProvider.createService( loader,
                 ApiService.class );
         api.getCategories(
-                BasicAuth.buildAuthHeader(), "",categoryType ).a( new d_2<CategoryResponseModel>() {
+                BasicAuth.buildAuthHeader(), "",categoryType ).enqueue( new Callback<CategoryResponseModel>() {
             @Override
-            public void a(l.b_2<CategoryResponseModel> call, w<CategoryResponseModel> response) {
+            public void onResponse(retrofit2.Call<CategoryResponseModel> call, Response<CategoryResponseModel> response) {
                 loader.dismiss();
-                CategoryResponseModel categoryList = response.b;
+                CategoryResponseModel categoryList = response.body();
                 if (categoryList != null) {
                     // A false status shows the error dialog; a null body falls through to the
                     // empty-list check.
@@ -102,7 +104,7 @@ public ErrorDialog errorHelper;
                         if (categoryList.getData().size() > 0) {
                             categories.addAll(categoryList.getData());
 
-                            categoryAdapter.a.a();
+                            categoryAdapter.notifyDataSetChanged();
 
 
                         }
@@ -123,7 +125,7 @@ public ErrorDialog errorHelper;
             }
 
             @Override
-            public void a(l.b_2<CategoryResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CategoryResponseModel> call, Throwable t) {
                 loader.dismiss();
 
                 if (t instanceof IOException) {
@@ -157,22 +159,22 @@ public ErrorDialog errorHelper;
         notFoundLayout = (RelativeLayout) findViewById(R.id.notfound);
         // The "type" extra must be present; a null value fails at the equals calls below.
         categoryType = getIntent().getStringExtra("type");
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         if (categoryType.equals("book")){
 
-            l().a("Books");
+            getSupportActionBar().setTitle("Books");
         }
          else if (categoryType.equals("notes")){
-            l().a("Notes");
+            getSupportActionBar().setTitle("Notes");
 
 
         }
         else {
-            l().a("Other");
+            getSupportActionBar().setTitle("Other");
 
         }
 
-        l().c( true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true);
 
 
 
@@ -209,7 +211,7 @@ public ErrorDialog errorHelper;
 
         LinearLayoutManager layoutManager = new GridLayoutManager(this,
                 3,1,false);
-        layoutManager.m( 1 );
+        layoutManager.setOrientation( 1 );
         recyclerView.setLayoutManager(layoutManager);
         // Loading starts before errorHelper is created; the callbacks run later, so the dialog
         // exists by then.

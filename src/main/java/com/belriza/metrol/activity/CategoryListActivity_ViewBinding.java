@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.belriza.metrol.R;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CategoryListActivity's views and routes the request button's click to onClickRequest; a
@@ -19,15 +19,19 @@ import e.b.c_2;
  */
 public class CategoryListActivity_ViewBinding implements Unbinder {
   public CategoryListActivity_ViewBinding(final CategoryListActivity target, View source) {
-    target.recyclerView = c_2.b(source, R.id.recycle, "field 'recyclerView'", RecyclerView.class);
-    View view = c_2.a(source, R.id.btn_Request, "field 'btn_Request' and method 'onClickRequest'");
-    target.btn_Request = c_2.a(view, R.id.btn_Request, "field 'btn_Request'", Button.class);
-    view.setOnClickListener(new b_2() {
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_Request, "field 'btn_Request' and method 'onClickRequest'");
+    target.btn_Request = Utils.castView(view, R.id.btn_Request, "field 'btn_Request'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRequest();
       }
     });
-    target.relativeRequest = c_2.b(source, R.id.relativeRequest, "field 'relativeRequest'", RelativeLayout.class);
+    target.relativeRequest = Utils.findRequiredViewAsType(source, R.id.relativeRequest, "field 'relativeRequest'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

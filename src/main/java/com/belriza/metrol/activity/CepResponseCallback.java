@@ -8,18 +8,17 @@ import com.belriza.metrol.models.CepResponseModel;
 
 import app.network.RetryDialog;
 
-import app.base.util.helper.LogMessageBuilder;
 
 import java.io.IOException;
 
-import l.d_2;
-import l.w;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles CEP list pages: appends results, records their initial checked state, and switches
  * between list and not-found views.
  */
-public class CepResponseCallback implements d_2<CepResponseModel> {
+public class CepResponseCallback implements Callback<CepResponseModel> {
     public final CEPListActivity activity;
     public final String cityId;
 
@@ -29,14 +28,14 @@ public class CepResponseCallback implements d_2<CepResponseModel> {
     }
 
     @Override
-    public void a(l.b_2<CepResponseModel> call, w<CepResponseModel> response) {
+    public void onResponse(retrofit2.Call<CepResponseModel> call, Response<CepResponseModel> response) {
         activity.swipeRefrefreshLayout.setRefreshing(false);
-        CepResponseModel cepResponse = response.b;
+        CepResponseModel cepResponse = response.body();
         if (cepResponse != null) {
             if (cepResponse.getStatus()) {
                 if (cepResponse.getData().size() > 0) {
                     activity.cepList.addAll(cepResponse.getData());
-                    activity.adapter.a.a();
+                    activity.adapter.notifyDataSetChanged();
 
                     // Records each CEP's loaded state in the same order it was appended to
                     // cepList.
@@ -47,12 +46,12 @@ public class CepResponseCallback implements d_2<CepResponseModel> {
                 } else {
                     // An empty page or a false status ends paging by dropping the footer.
                     activity.adapter.hasFooter = false;
-                    activity.adapter.a.a();
+                    activity.adapter.notifyDataSetChanged();
                 }
 
             } else {
                 activity.adapter.hasFooter = false;
-                activity.adapter.a.a();
+                activity.adapter.notifyDataSetChanged();
             }
             if (activity.cepList.size() > 0) {
                 activity.recyclerView.setVisibility(View.VISIBLE);
@@ -70,10 +69,10 @@ public class CepResponseCallback implements d_2<CepResponseModel> {
     }
 
     @Override
-    public void a(l.b_2<CepResponseModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CepResponseModel> call, Throwable t) {
         activity.swipeRefrefreshLayout.setRefreshing(false);
         // A cancelled call, such as one replaced by a new search, is ignored so no dialog appears.
-        if (call.a()) {
+        if (call.isCanceled()) {
             return;
         }
         // Network I/O failures offer a retry; other errors show the generic dialog.
@@ -89,7 +88,7 @@ public class CepResponseCallback implements d_2<CepResponseModel> {
             activity.errorHelper.dialog.show();
         }
 
-        Log.w(CEPListActivity.TAG, LogMessageBuilder.newBuilder("onFailure: ").append(t.getMessage()).toString());
+        Log.w(CEPListActivity.TAG, new StringBuilder("onFailure: ").append(t.getMessage()).toString());
         activity.adapter.hasFooter = false;
 
     }

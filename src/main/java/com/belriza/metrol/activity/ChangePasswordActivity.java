@@ -17,7 +17,9 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.models.ForgotModel;
 import com.belriza.metrol.models.RegistrationModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.network.ApiService;
 import app.network.BasicAuth;
@@ -27,12 +29,12 @@ import app.network.RetrofitProvider;
 
 import app.prefs.UserPrefs;
 
-import j.e0;
-import j.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import l.b_2;
+import retrofit2.Call;
 
-public class ChangePasswordActivity extends m {
+public class ChangePasswordActivity extends AppCompatActivity {
     public Button btnchangePass;
     public LinearLayout linearLayout;
     public TextView tvtitle;
@@ -96,39 +98,39 @@ public class ChangePasswordActivity extends m {
     public void submitPasswordChange(String password) {
         loadingDialog.show();
 
-        e0 id, un, ue, up, ug, uc, ua, ux, uy, uz, uw;
+        RequestBody id, un, ue, up, ug, uc, ua, ux, uy, uz, uw;
 
 
         if (isForgot) {
-            id = e0.a(w.b("text/plain"), userId);
-            un = e0.a(w.b("text/plain"), username);
-            ue = e0.a(w.b("text/plain"), email);
-            up = e0.a(w.b("text/plain"), "");
-            ug = e0.a(w.b("text/plain"), "");
-            uc = e0.a(w.b("text/plain"), "");
-            ua = e0.a(w.b("text/plain"), "");
-            ux = e0.a(w.b("text/plain"), password);
-            uy = e0.a(w.b("text/plain"), "");
-            uz = e0.a(w.b("text/plain"), "");
-            uw = e0.a(w.b("text/plain"), "");
+            id = RequestBody.create(MediaType.parse("text/plain"), userId);
+            un = RequestBody.create(MediaType.parse("text/plain"), username);
+            ue = RequestBody.create(MediaType.parse("text/plain"), email);
+            up = RequestBody.create(MediaType.parse("text/plain"), "");
+            ug = RequestBody.create(MediaType.parse("text/plain"), "");
+            uc = RequestBody.create(MediaType.parse("text/plain"), "");
+            ua = RequestBody.create(MediaType.parse("text/plain"), "");
+            ux = RequestBody.create(MediaType.parse("text/plain"), password);
+            uy = RequestBody.create(MediaType.parse("text/plain"), "");
+            uz = RequestBody.create(MediaType.parse("text/plain"), "");
+            uw = RequestBody.create(MediaType.parse("text/plain"), "");
 
         } else {
-            id = e0.a(w.b("text/plain"), session.getUserId());
-            un = e0.a(w.b("text/plain"), session.getUsername());
-            ue = e0.a(w.b("text/plain"), session.prefs.getString("u_email", ""));
-            up = e0.a(w.b("text/plain"), session.prefs.getString("u_phone", ""));
-            ug = e0.a(w.b("text/plain"), session.prefs.getString("u_age", ""));
-            uc = e0.a(w.b("text/plain"), session.prefs.getString("u_city", ""));
-            ua = e0.a(w.b("text/plain"), session.prefs.getString("u_gender", ""));
-            ux = e0.a(w.b("text/plain"), password);
-            uy = e0.a(w.b("text/plain"), "");
-            uz = e0.a(w.b("text/plain"), "");
-            uw = e0.a(w.b("text/plain"), "");
+            id = RequestBody.create(MediaType.parse("text/plain"), session.getUId());
+            un = RequestBody.create(MediaType.parse("text/plain"), session.getUUsername());
+            ue = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_email", ""));
+            up = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_phone", ""));
+            ug = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_age", ""));
+            uc = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_city", ""));
+            ua = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_gender", ""));
+            ux = RequestBody.create(MediaType.parse("text/plain"), password);
+            uy = RequestBody.create(MediaType.parse("text/plain"), "");
+            uz = RequestBody.create(MediaType.parse("text/plain"), "");
+            uw = RequestBody.create(MediaType.parse("text/plain"), "");
         }
         String auth = BasicAuth.buildAuthHeader();
-        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
-        b_2<RegistrationModel> call = apiService.executeProfileAddOperation(auth, id, un, ue, up, null, ua, ux, ug, uc, uy, uz, uw);
-        call.a(new PasswordChangeCallback(this, password));
+        ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
+        Call<RegistrationModel> call = apiService.registerUser(auth, id, un, ue, up, null, ua, ux, ug, uc, uy, uz, uw);
+        call.enqueue(new PasswordChangeCallback(this, password));
 
     }
 
@@ -142,7 +144,7 @@ public class ChangePasswordActivity extends m {
     }
 
     public void init() {
-        f.i.a.b_2.a(this, getResources().getColor(R.color.gradiant), 112);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gradiant), 112);
         session = new UserPrefs(this);
         isForgot = getIntent().getBooleanExtra("isForgot", false);
         loadingDialog = new ProgressDialog(this);

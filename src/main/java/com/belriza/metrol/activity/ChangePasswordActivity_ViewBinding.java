@@ -10,23 +10,27 @@ import butterknife.Unbinder;
 
 import com.belriza.metrol.R;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
     public ChangePasswordActivity_ViewBinding(final ChangePasswordActivity ChangePasswordActivity, View view) {
-        ChangePasswordActivity.edtcurrentpass = c_2.b(view, R.id.edtCurrentPass, "field 'edtcurrentpass'", EditText.class);
-        ChangePasswordActivity.edtnewpass = c_2.b(view, R.id.edtNewPass, "field 'edtnewpass'", EditText.class);
-        ChangePasswordActivity.edtconfpass = c_2.b(view, R.id.edtConfPass, "field 'edtconfpass'", EditText.class);
-        View view2 = c_2.a(view, R.id.btn_ChangePass, "field 'btnchangePass' and method 'onChangeClick'");
-        ChangePasswordActivity.btnchangePass = c_2.a(view2, R.id.btn_ChangePass, "field 'btnchangePass'", Button.class);
-        view2.setOnClickListener(new b_2() {
+        ChangePasswordActivity.edtcurrentpass = Utils.findRequiredViewAsType(view, R.id.edtCurrentPass, "field 'edtcurrentpass'", EditText.class);
+        ChangePasswordActivity.edtnewpass = Utils.findRequiredViewAsType(view, R.id.edtNewPass, "field 'edtnewpass'", EditText.class);
+        ChangePasswordActivity.edtconfpass = Utils.findRequiredViewAsType(view, R.id.edtConfPass, "field 'edtconfpass'", EditText.class);
+        View view2 = Utils.findRequiredView(view, R.id.btn_ChangePass, "field 'btnchangePass' and method 'onChangeClick'");
+        ChangePasswordActivity.btnchangePass = Utils.castView(view2, R.id.btn_ChangePass, "field 'btnchangePass'", Button.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 ChangePasswordActivity.onChangeClick();
             }
         });
-        ChangePasswordActivity.linearLayout = c_2.b(view, R.id.currentpassword, "field 'linearLayout'", LinearLayout.class);
-        ChangePasswordActivity.tvtitle = c_2.b(view, R.id.tvtitlePass, "field 'tvtitle'", TextView.class);
+        ChangePasswordActivity.linearLayout = Utils.findRequiredViewAsType(view, R.id.currentpassword, "field 'linearLayout'", LinearLayout.class);
+        ChangePasswordActivity.tvtitle = Utils.findRequiredViewAsType(view, R.id.tvtitlePass, "field 'tvtitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

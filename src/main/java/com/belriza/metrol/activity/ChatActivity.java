@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -49,7 +51,9 @@ import com.belriza.metrol.models.ProductModel;
 import com.belriza.metrol.models.ProfileModel;
 import com.belriza.metrol.models.StatusModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.ChatAdapter2;
 import app.network.ApiService;
@@ -59,8 +63,11 @@ import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 import app.prefs.UserPrefs;
 
-import j.e0;
-import j.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+
+import image.scale.BitmapScaler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,15 +77,15 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Chat screen for one conversation, opened with a "product_model", "chat_model" or "profile_model"
  * extra; the model that is non-null decides the peer id and related post id used by every request.
  */
-public class ChatActivity extends m {
+public class ChatActivity extends AppCompatActivity {
 
     public String TAG = "ChatActivity";
     @BindView(R.id.tvPostTitle)
@@ -211,7 +218,7 @@ public class ChatActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initAll();
 
@@ -381,18 +388,18 @@ public class ChatActivity extends m {
     public void openGallery() {
         // The picker opens directly only when storage and camera are all granted; otherwise only
         // the two storage permissions are requested.
-        if (d.i.f.a_2.a(ChatActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && d.i.f.a_2.a(ChatActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && d.i.f.a_2.a(ChatActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            f.f.d.a_2 options = new f.f.d.a_2();
+        if (ContextCompat.checkSelfPermission(ChatActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(ChatActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(ChatActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            Options options = Options.init();
             // Request code 100 is checked again in onActivityResult.
-            options.f = 100;
-            options.e = 1;
-            options.k = false;
+            options.setRequestCode(100);
+            options.setCount(1);
+            options.setFrontfacing(false);
             // Passing the current list lets the picker show the images already selected.
-            options.l = selectedImagePaths;//Set previous selected list images
-            options.m = 1;
-            Pix.a(ChatActivity.this, options);
+            options.setPreSelectedUrls(selectedImagePaths);//Set previous selected list images
+            options.setScreenOrientation(1);
+            Pix.start(ChatActivity.this, options);
             //Start Pix activity
         } else {
             Dexter.withActivity(this)
@@ -404,13 +411,13 @@ public class ChatActivity extends m {
                 public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         //Start Pix activity
-                        f.f.d.a_2 options = new f.f.d.a_2();
-                        options.f = 100;
-                        options.e = 1;
-                        options.k = false;
-                        options.l = selectedImagePaths;//Set previous selected list images
-                        options.m = 1;
-                        Pix.a(ChatActivity.this, options);
+                        Options options = Options.init();
+                        options.setRequestCode(100);
+                        options.setCount(1);
+                        options.setFrontfacing(false);
+                        options.setPreSelectedUrls(selectedImagePaths);//Set previous selected list images
+                        options.setScreenOrientation(1);
+                        Pix.start(ChatActivity.this, options);
                     } else {
                         showStoragePermissionDialog();
                     }
@@ -448,16 +455,16 @@ public class ChatActivity extends m {
             ownerId = profileModel.getUId();
         }
 
-        RetrofitProvider.getRetrofit().a(ApiService.class)
+        RetrofitProvider.getRetrofit().create(ApiService.class)
                 .getBlockStatus(
                         BasicAuth.buildAuthHeader(),
                         ownerId,
                         userSession.getUId()
-                ).a(new d_2<BlockUnBlockStatusModel>() {
+                ).enqueue(new Callback<BlockUnBlockStatusModel>() {
                     @Override
-                    public void a(b_2<BlockUnBlockStatusModel> call, w<BlockUnBlockStatusModel> response) {
+                    public void onResponse(Call<BlockUnBlockStatusModel> call, Response<BlockUnBlockStatusModel> response) {
                         loadingDialog.dismiss();
-                        BlockUnBlockStatusModel model = response.b;
+                        BlockUnBlockStatusModel model = response.body();
                         if (model.getStatus()) {
                             // Any block status other than "unblock" is shown as blocked, so the
                             // menu offers "Unblock".
@@ -470,7 +477,7 @@ public class ChatActivity extends m {
                     }
 
                     @Override
-                    public void a(b_2<BlockUnBlockStatusModel> call, Throwable t) {
+                    public void onFailure(Call<BlockUnBlockStatusModel> call, Throwable t) {
                         loadingDialog.dismiss();
                         Log.d("Otp", "onFailure: " + t.getMessage());
 
@@ -502,19 +509,19 @@ public class ChatActivity extends m {
      * starts the first load that begins the refresh loop.
      */
     public void initAll() {
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         if (getIntent().hasExtra("product_model")) {
             productModel = getIntent().getParcelableExtra("product_model");
             // Assignment requests of type "others" and all "earn" posts show the topic name; other
             // posts show their title.
             if (productModel.getAmAssignmentRequest().equals("true")&&productModel.getAmType().equals("others")) {
-                l().a(productModel.getAmTopicName());
+                getSupportActionBar().setTitle(productModel.getAmTopicName());
                 tvPostTitle.setText(productModel.getAmTopicName());
             } else if (productModel.getAmType().equals("earn")) {
-                l().a(productModel.getAmTopicName());
+                getSupportActionBar().setTitle(productModel.getAmTopicName());
                 tvPostTitle.setText(productModel.getAmTopicName());
             } else {
-                l().a(productModel.getAmTitle());
+                getSupportActionBar().setTitle(productModel.getAmTitle());
 
                 tvPostTitle.setText(productModel.getAmTitle());
             }
@@ -532,18 +539,18 @@ public class ChatActivity extends m {
                 // Called only when the chat has a post; chats without one hide the post title and
                 // show the peer's username alone.
                 if (chatModel.getAmAssignmentRequest().equals("true")&&chatModel.getAmType().equals("others")) {
-                    l().a(chatModel.getUUsername() + "-" + chatModel.getAmTopicName());
+                    getSupportActionBar().setTitle(chatModel.getUUsername() + "-" + chatModel.getAmTopicName());
                     tvPostTitle.setText(chatModel.getAmTopicName());
                 } else if (chatModel.getAmAssignmentRequest() != null&&chatModel.getAmAssignmentRequest().equals("true") && chatModel.getAmType().equals("earn")) {
-                    l().a(chatModel.getAmTopicName());
+                    getSupportActionBar().setTitle(chatModel.getAmTopicName());
                     tvPostTitle.setText(chatModel.getAmTopicName());
                 } else {
-                    l().a(chatModel.getUUsername() + "-" + chatModel.getAmTitle());
+                    getSupportActionBar().setTitle(chatModel.getUUsername() + "-" + chatModel.getAmTitle());
                     tvPostTitle.setText(chatModel.getAmTitle());
                 }
             } else {
                 tvPostTitle.setVisibility(View.GONE);
-                l().a(chatModel.getUUsername());
+                getSupportActionBar().setTitle(chatModel.getUUsername());
             }
             if (chatModel.getUNumberInAds() != null && chatModel.getUNumberInAds().equals("active")) {
                 ivCall.setVisibility(View.VISIBLE);
@@ -557,7 +564,7 @@ public class ChatActivity extends m {
             explorePostModel = getIntent().getParcelableExtra("explore_model");
             tvPostTitle.setVisibility(View.GONE);
 
-            l().a(profileModel.getUUsername());
+            getSupportActionBar().setTitle(profileModel.getUUsername());
             if (profileModel.getuNumberInAds() != null && profileModel.getuNumberInAds().equals("active")) {
                 ivCall.setVisibility(View.VISIBLE);
             } else {
@@ -567,7 +574,7 @@ public class ChatActivity extends m {
         // Must be created before loadMessages and checkBlockStatus, which read the current user id
         // from it.
         userSession = new UserPrefs(this);
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize
         chatModels = new ArrayList<>();
@@ -576,17 +583,17 @@ public class ChatActivity extends m {
 
         // Setup RecyclerView Adapter
         chatAdapter = new ChatAdapter2(getApplicationContext(), chatModels);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(chatAdapter);
 
         // Add the scroll listener
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // When the first item is visible after a scroll event, older messages are
                 // requested until the server returns none.
-                if (layoutManager.Q() == 0 && canLoadMore) {
+                if (layoutManager.findFirstVisibleItemPosition() == 0 && canLoadMore) {
                     loadMessages(false); // Load older messages
                 }
             }
@@ -637,23 +644,23 @@ public class ChatActivity extends m {
             ownerId = profileModel.getUId();
         }
 
-        RetrofitProvider.getRetrofit().a(ApiService.class)
+        RetrofitProvider.getRetrofit().create(ApiService.class)
                 .blockUser(
                         BasicAuth.buildAuthHeader(),
                         ownerId,
                         userSession.getUId()
-                ).a(new d_2<StatusModel>() {
+                ).enqueue(new Callback<StatusModel>() {
                     @Override
-                    public void a(b_2<StatusModel> call, w<StatusModel> response) {
+                    public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                         loadingDialog.dismiss();
-                        StatusModel model = response.b;
+                        StatusModel model = response.body();
                         boolean status = model.getStatus();
                         Toast.makeText(ChatActivity.this, model.getMessage(), Toast.LENGTH_SHORT).show();
                         checkBlockStatus();
                     }
 
                     @Override
-                    public void a(b_2<StatusModel> call, Throwable t) {
+                    public void onFailure(Call<StatusModel> call, Throwable t) {
                         loadingDialog.dismiss();
                         Log.d("Otp", "onFailure: " + t.getMessage());
 
@@ -747,7 +754,7 @@ public class ChatActivity extends m {
                 " last message " + firstMessageId +
                 " firest message " + lastMessageId);
 
-        RetrofitProvider.getRetrofit().a(ApiService.class)
+        RetrofitProvider.getRetrofit().create(ApiService.class)
                 .getChat(
                         BasicAuth.buildAuthHeader(),
                         userSession.getUId(),
@@ -755,12 +762,12 @@ public class ChatActivity extends m {
                         relatedId,
                         firstMessageId,
                         lastMessageId
-                ).a(new ChatMessagesCallback(this, isNewRequest));
+                ).enqueue(new ChatMessagesCallback(this, isNewRequest));
     }
     public void sendMessage(String receiverId, String message, String type, String postId) {
 
         // One multipart part per selected image; an empty selection sends an empty array.
-        x.b_2[] imageParts = new x.b_2[selectedImagePaths.size()];
+        MultipartBody.Part[] imageParts = new MultipartBody.Part[selectedImagePaths.size()];
         for (int i = 0; i < selectedImagePaths.size(); i++) {
             Log.d(TAG, "onActivityResult: " + selectedImagePaths.get(i));
             File file = new File(selectedImagePaths.get(i));
@@ -780,7 +787,7 @@ public class ChatActivity extends m {
                 try {
                     stream = new FileOutputStream(destinationPath);
                     // Scale the picture down and write it as a JPEG into the cache folder
-                    f.g.a.b.d.p.e_2.a(file, 612, 816).compress(format, 80, stream);
+                    BitmapScaler.decodeScaled(file, 612, 816).compress(format, 80, stream);
                 } finally {
                     if (stream != null) {
                         stream.flush();
@@ -791,8 +798,8 @@ public class ChatActivity extends m {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            e0 fileBody = e0.a(j.w.b("image/*"), compressedFile);
-            imageParts[i] = x.b_2.a(
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), compressedFile);
+            imageParts[i] = MultipartBody.Part.createFormData(
                     "image[]",
                     file.getName(),
                     fileBody
@@ -801,14 +808,14 @@ public class ChatActivity extends m {
         // Cleared before the request, so a retry through RetrySendListener resends text only,
         // without the images.
         selectedImagePaths.clear();
-        e0 uId = e0.a(j.w.b("text/plain"), userSession.getUId());
-        e0 uReceiverId = e0.a(j.w.b("text/plain"), receiverId);
-        e0 messageBody = e0.a(j.w.b("text/plain"), message);
-        e0 typeBody = e0.a(j.w.b("text/plain"), type);
-        e0 amId = e0.a(j.w.b("text/plain"), postId);
-        e0 senderName = e0.a(j.w.b("text/plain"), userSession.getUUsername());
+        RequestBody uId = RequestBody.create(MediaType.parse("text/plain"), userSession.getUId());
+        RequestBody uReceiverId = RequestBody.create(MediaType.parse("text/plain"), receiverId);
+        RequestBody messageBody = RequestBody.create(MediaType.parse("text/plain"), message);
+        RequestBody typeBody = RequestBody.create(MediaType.parse("text/plain"), type);
+        RequestBody amId = RequestBody.create(MediaType.parse("text/plain"), postId);
+        RequestBody senderName = RequestBody.create(MediaType.parse("text/plain"), userSession.getUUsername());
 
-        RetrofitProvider.getRetrofit().a(ApiService.class)
+        RetrofitProvider.getRetrofit().create(ApiService.class)
                 .addChatMessage(
                         BasicAuth.buildAuthHeader(),
                         uId,
@@ -818,7 +825,7 @@ public class ChatActivity extends m {
                         imageParts,
                         amId,
                         senderName
-                ).a(new SendMessageCallback(this, receiverId, message, type, postId));
+                ).enqueue(new SendMessageCallback(this, receiverId, message, type, postId));
 
     }
 }

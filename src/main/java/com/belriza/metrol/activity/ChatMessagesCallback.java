@@ -11,15 +11,15 @@ import app.network.RetryDialog;
 import java.util.Collections;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a chat page response; isNewRequest records whether it was the polling fetch or the fetch
  * of older messages.
  */
-public class ChatMessagesCallback implements d_2<ChatResponseModel> {
+public class ChatMessagesCallback implements Callback<ChatResponseModel> {
     public final ChatActivity activity;
     public final boolean isNewRequest;
 
@@ -29,7 +29,7 @@ public class ChatMessagesCallback implements d_2<ChatResponseModel> {
     }
 
     @Override
-    public void a(b_2<ChatResponseModel> call, w<ChatResponseModel> response) {
+    public void onResponse(Call<ChatResponseModel> call, Response<ChatResponseModel> response) {
         if (activity == null) return;
 
         activity.loadingDialog.dismiss();
@@ -37,7 +37,7 @@ public class ChatMessagesCallback implements d_2<ChatResponseModel> {
             activity.progressbar.setVisibility(View.GONE);
         }
 
-        ChatResponseModel model = response.b;
+        ChatResponseModel model = response.body();
         if (model.getStatus()) {
             if (model.getData().size() > 0) {
                 if (isNewRequest) {
@@ -49,7 +49,7 @@ public class ChatMessagesCallback implements d_2<ChatResponseModel> {
 
                     // Add all new messages at once
                     activity.chatModels.addAll(reversedList);
-                    activity.chatAdapter.a.a();
+                    activity.chatAdapter.notifyDataSetChanged();
 
                     // Scroll to the latest message
                     activity.recyclerView.post(new ScrollToLatestTask(this));
@@ -59,7 +59,7 @@ public class ChatMessagesCallback implements d_2<ChatResponseModel> {
                         // Inserting each item at index 0 also reverses this page's order as it is
                         // prepended.
                         activity.chatModels.add(0, chatModel);
-                        activity.chatAdapter.a.b(0, 1);
+                        activity.chatAdapter.notifyItemRangeInserted(0, 1);
                     }
                 }
             } else {
@@ -85,7 +85,7 @@ public class ChatMessagesCallback implements d_2<ChatResponseModel> {
     }
 
     @Override
-    public void a(b_2<ChatResponseModel> call, Throwable t) {
+    public void onFailure(Call<ChatResponseModel> call, Throwable t) {
         activity.loadingDialog.dismiss();
         if (!isNewRequest) {
             activity.progressbar.setVisibility(View.GONE);

@@ -8,14 +8,14 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one city-page response and keeps its page number so a retry can ask for the same page.
  */
-class CityResponseCallback implements d_2<CityResponseModel> {
+class CityResponseCallback implements Callback<CityResponseModel> {
     final SearchActivity activity;
     final int page;
 
@@ -25,18 +25,18 @@ class CityResponseCallback implements d_2<CityResponseModel> {
     }
 
     @Override
-    public void a(b_2<CityResponseModel> call, w<CityResponseModel> response) {
+    public void onResponse(Call<CityResponseModel> call, Response<CityResponseModel> response) {
         // The refresh spinner and the loader are cleared first, whatever the outcome.
         activity.swipeRefrefreshLayout.setRefreshing(false);
         activity.loader.dismiss();
-        CityResponseModel cityResponseModel = response.b;
+        CityResponseModel cityResponseModel = response.body();
         if (cityResponseModel != null) {
             if (cityResponseModel.getStatus()) {
                 // Results are appended, never replaced, so paging adds to the list that is already
                 // loaded.
                 if (cityResponseModel.getData().size() > 0) {
                     activity.cities.addAll(cityResponseModel.getData());
-                    activity.cityAdapter.a.a();
+                    activity.cityAdapter.notifyDataSetChanged();
                 }
             } else {
                 Toast.makeText(activity.getApplicationContext(), cityResponseModel.getMessage(), Toast.LENGTH_SHORT).show();
@@ -49,7 +49,7 @@ class CityResponseCallback implements d_2<CityResponseModel> {
     }
 
     @Override
-    public void a(b_2<CityResponseModel> call, Throwable t) {
+    public void onFailure(Call<CityResponseModel> call, Throwable t) {
         activity.swipeRefrefreshLayout.setRefreshing(false);
         activity.loader.dismiss();
         // Only IOException, which means the network failed, offers a retry. Any other failure

@@ -28,7 +28,9 @@ import com.belriza.metrol.models.CommentsResponseModel;
 import com.belriza.metrol.models.ExplorePostModel;
 import com.belriza.metrol.models.StatusModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.CommentsAdapter;
 import app.network.BasicAuth;
@@ -47,7 +49,7 @@ import retrofit2.Call;
  * Comments screen for one post. The caller passes "postId", "explore_model" and "position"; on
  * back it gets the number of comments added here.
  */
-public class CommentsActivity extends m implements SwipeRefreshLayout.OnRefreshListener {
+public class CommentsActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public UserPrefs userSession;
     public String postId;
@@ -126,11 +128,11 @@ public class CommentsActivity extends m implements SwipeRefreshLayout.OnRefreshL
         explorePost = getIntent().getParcelableExtra("explore_model");
         position = getIntent().getIntExtra("position", 0);
 
-        l().a("Comments");
-        l().c(true);
+        getSupportActionBar().setTitle("Comments");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        f.i.a.b_2.a(CommentsActivity.this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(CommentsActivity.this, getResources().getColor(R.color.colorPrimary), 0);
 
         userSession = new UserPrefs(this);
 
@@ -162,7 +164,7 @@ public class CommentsActivity extends m implements SwipeRefreshLayout.OnRefreshL
         // new comments go in at index 0 and why scrolling to 0 shows the newest one.
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, true);
-        layoutManager.b(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         scrollListener = new EndlessScrollListener(layoutManager) {
@@ -174,7 +176,7 @@ public class CommentsActivity extends m implements SwipeRefreshLayout.OnRefreshL
                 loadComments(postId, page + 1);
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // The adapter and scroll listener must exist before this call, because the callback writes
         // to both.
@@ -225,7 +227,7 @@ public class CommentsActivity extends m implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onRefresh() {
         comments.clear();
-        commentsAdapter.a.a();
+        commentsAdapter.notifyDataSetChanged();
         scrollListener.reset();
         loadComments(postId, 1);
 

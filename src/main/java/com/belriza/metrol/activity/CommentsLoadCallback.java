@@ -40,19 +40,19 @@ public class CommentsLoadCallback implements Callback<CommentsResponseModel> {
                 commentsActivity.comments.addAll(responseModel.getData());
                 // Only the appended range is reported to the adapter. curSize was recorded before
                 // addAll, so with 20 existing items and 10 new ones, the range starts at 20.
-                commentsActivity.commentsAdapter.a.b(curSize, commentsActivity.comments.size());
-                commentsActivity.recyclerView.h(0);
+                commentsActivity.commentsAdapter.notifyItemRangeInserted(curSize, commentsActivity.comments.size());
+                commentsActivity.recyclerView.scrollToPosition(0);
             }
             else {
                 // An empty page means the end of the list. Hiding the footer stops the loading row
                 // from showing.
                 commentsActivity.commentsAdapter.showLoadingFooter = false;
-                commentsActivity.commentsAdapter.a.a();
+                commentsActivity.commentsAdapter.notifyDataSetChanged();
             }
         }
         else {
             commentsActivity.commentsAdapter.showLoadingFooter = false;
-            commentsActivity.commentsAdapter.a.a();
+            commentsActivity.commentsAdapter.notifyDataSetChanged();
         }
 
         // The empty view is decided from the whole list, not from this page, so an empty later

@@ -7,18 +7,17 @@ import com.belriza.metrol.models.CopyResponseModel;
 import com.belriza.metrol.models.ProductModel;
 
 import app.network.RetryDialog;
-import app.tools.outline.support.LogMessageBuilder;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response to a copy-ad request. On success it opens the copied ad for editing.
  */
-class CopyCallback implements d_2<CopyResponseModel> {
+class CopyCallback implements Callback<CopyResponseModel> {
     final SearchAdsActivity activity;
     final int position;
 
@@ -28,9 +27,9 @@ class CopyCallback implements d_2<CopyResponseModel> {
     }
 
     @Override
-    public void a(b_2<CopyResponseModel> call, w<CopyResponseModel> response) {
+    public void onResponse(Call<CopyResponseModel> call, Response<CopyResponseModel> response) {
         activity.loader.dismiss();
-        CopyResponseModel copyResponseModel = response.b;
+        CopyResponseModel copyResponseModel = response.body();
         if (copyResponseModel != null) {
             if (copyResponseModel.getStatus()) {
                 ProductModel product = copyResponseModel.getData();
@@ -53,7 +52,7 @@ class CopyCallback implements d_2<CopyResponseModel> {
     }
 
     @Override
-    public void a(b_2<CopyResponseModel> call, Throwable t) {
+    public void onFailure(Call<CopyResponseModel> call, Throwable t) {
         activity.loader.dismiss();
         // A network failure offers a retry and is logged. Other failures show the error dialog.
         if (t instanceof IOException) {
@@ -65,7 +64,7 @@ class CopyCallback implements d_2<CopyResponseModel> {
 
 
             }
-            Log.w(activity.logTag, LogMessageBuilder.newBuilder("onFailure: ").append(t.getMessage()).toString());
+            Log.w(activity.logTag, new StringBuilder("onFailure: ").append(t.getMessage()).toString());
         } else {
             activity.errorDialog.dialog.show();
         }

@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 import com.belriza.metrol.R;
 import com.belriza.metrol.models.ProductModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.MediaPagerAdapter;
 
 /**
  * Pages through the media of the product passed as "media" and shows the current page number.
  */
-public class DisplayImageActivity extends m{
+public class DisplayImageActivity extends AppCompatActivity{
 
     public ProductModel product;
     public MediaPagerAdapter imageAdapter;

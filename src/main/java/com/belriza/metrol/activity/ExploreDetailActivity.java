@@ -20,9 +20,10 @@ import com.belriza.metrol.models.ExplorePostModel;
 import com.belriza.metrol.models.MediaModel;
 import com.belriza.metrol.models.StatusModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.c.a.c_2;
+import com.bumptech.glide.Glide;
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.MediaPagerAdapter2;
 import app.network.ApiService;
@@ -31,17 +32,17 @@ import app.network.ErrorDialog;
 import app.network.ProgressDialog;
 import app.network.RetryDialog;
 import app.prefs.UserPrefs;
-import app.support.ServiceBuilder;
+import app.network.RetrofitProvider;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ExploreDetailActivity extends m {
+public class ExploreDetailActivity extends AppCompatActivity {
 
 
     public static final String TAG=ExploreDetailActivity.class.getSimpleName();
@@ -150,21 +151,21 @@ public class ExploreDetailActivity extends m {
     }
 
     public void sendLikeRequest() {
-        ApiService service = (ApiService) ServiceBuilder.create(progressDialog, ApiService.class);
-        b_2<StatusModel> call = service.likePost(BasicAuth.buildAuthHeader(),
-                session.getUserId(), post.getPId());
-        call.a(new d_2<StatusModel>() {
+        ApiService service = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        Call<StatusModel> call = service.likePost(BasicAuth.buildAuthHeader(),
+                session.getUId(), post.getPId());
+        call.enqueue(new Callback<StatusModel>() {
             @Override
-            public void a(b_2<StatusModel> call, w<StatusModel> response) {
+            public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 progressDialog.dismiss();
-                if (response.b != null) {
-                    StatusModel like = response.b;
+                if (response.body() != null) {
+                    StatusModel like = response.body();
                     if (like.getStatus()) {
                         if (ExploreFragment.instance.posts.get(position).getIsLiked()!=null && ExploreFragment.instance.posts.get(position).getIsLiked().equals("true")) {   // It was a LIKE
 
                             ExploreFragment.instance.posts.get(position).setIsLiked(null);
                             ExploreFragment.instance.posts.get(position).setUTotalLike("" + (Integer.parseInt(ExploreFragment.instance.posts.get(position).getUTotalLike()) - 1));
-                            c_2.a(ExploreDetailActivity.this).a(R.drawable.unlike).a(ivPostLike);
+                            Glide.with(ExploreDetailActivity.this).load(R.drawable.unlike).into(ivPostLike);
                             tvCountLike.setText("(" + ExploreFragment.instance.posts.get(position).getUTotalLike() + ")");
                             ExploreFragment.instance.adapter.notifyDataSetChanged();
                             Log.w(TAG, "onResponse: "+ ExploreFragment.instance.posts.get(position).getIsLiked() );
@@ -172,7 +173,7 @@ public class ExploreDetailActivity extends m {
                         } else {
                             ExploreFragment.instance.posts.get(position).setIsLiked("true");
                             ExploreFragment.instance.posts.get(position).setUTotalLike("" + (Integer.parseInt(ExploreFragment.instance.posts.get(position).getUTotalLike()) + 1));
-                            c_2.a(ExploreDetailActivity.this).a(R.drawable.like_fill).a(ivPostLike);
+                            Glide.with(ExploreDetailActivity.this).load(R.drawable.like_fill).into(ivPostLike);
                             tvCountLike.setText("(" + ExploreFragment.instance.posts.get(position).getUTotalLike() + ")");
                             ExploreFragment.instance.adapter.notifyDataSetChanged();
                             Log.w(TAG, "onResponse1: "+ ExploreFragment.instance.posts.get(position).getIsLiked() );
@@ -188,7 +189,7 @@ public class ExploreDetailActivity extends m {
             }
 
             @Override
-            public void a(b_2<StatusModel> call, Throwable t) {
+            public void onFailure(Call<StatusModel> call, Throwable t) {
                 progressDialog.dismiss();
                 if (t instanceof IOException) {
                     RetryDialog retryDialog = new RetryDialog(ExploreDetailActivity.this,
@@ -218,7 +219,7 @@ public class ExploreDetailActivity extends m {
 
     public void initViews(){
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
 
         mediaList = new ArrayList<MediaModel>();
         session = new UserPrefs(this);
@@ -234,8 +235,8 @@ public class ExploreDetailActivity extends m {
             mediaList = new ArrayList<MediaModel>();
         }
 
-        l().c(true);
-        l().a(post.getUUsername());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(post.getUUsername());
 
 
         userId=Integer.parseInt(post.getUId());
@@ -244,10 +245,10 @@ public class ExploreDetailActivity extends m {
         tvTime.setText(post.getPDate());
 
         String imageUrl = "http://cdn.example/uploads/users/" + post.getUAvatar();
-        c_2.c(getApplicationContext())
-                .a(imageUrl)
-                .a(R.drawable.profileimage)
-                .a(imageView);
+        Glide.with(getApplicationContext())
+                .load(imageUrl)
+                .placeholder(R.drawable.profileimage)
+                .into(imageView);
 
         tvCountLike.setText("(" + ExploreFragment.instance.posts.get(position).getUTotalLike() + ")");
 

@@ -11,11 +11,11 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class FacebookLoginCallback implements d_2<FbResponseModel> {
+public class FacebookLoginCallback implements Callback<FbResponseModel> {
 
     public final LoginActivity loginActivity;
     public final String fcmToken;
@@ -35,10 +35,10 @@ public class FacebookLoginCallback implements d_2<FbResponseModel> {
 
 
     @Override
-    public void a(b_2<FbResponseModel> call, w<FbResponseModel> response) {
+    public void onResponse(Call<FbResponseModel> call, Response<FbResponseModel> response) {
         loginActivity.progress.dismiss();
 
-        FbResponseModel fbResponseModel = response.b;
+        FbResponseModel fbResponseModel = response.body();
 
         if (fbResponseModel != null) {
 
@@ -79,7 +79,7 @@ public class FacebookLoginCallback implements d_2<FbResponseModel> {
     }
 
     @Override
-    public void a(b_2<FbResponseModel> call, Throwable t) {
+    public void onFailure(Call<FbResponseModel> call, Throwable t) {
         loginActivity.progress.dismiss();
         Toast.makeText(loginActivity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         Log.d(LoginActivity.TAG, "onFailures: " + t.getMessage());

@@ -16,18 +16,20 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.models.ForgotModel;
 import com.belriza.metrol.models.ForgotResponseModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
 import app.prefs.UserPrefs;
-import app.support.ServiceBuilder;
+import app.network.RetrofitProvider;
 
-import l.b_2;
+import retrofit2.Call;
 
-public class ForgotPasswordActivity extends m {
+public class ForgotPasswordActivity extends AppCompatActivity {
 
     public ErrorDialog errorDialog;
 
@@ -85,10 +87,10 @@ public class ForgotPasswordActivity extends m {
         ForgotModel forgot = new ForgotModel();
 
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
 
-        l().c(true);
-        l().a("Forgot Password");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Forgot Password");
 
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
@@ -100,8 +102,8 @@ public class ForgotPasswordActivity extends m {
     }
 
     public void requestPasswordReset(String email) {
-        ApiService service = (ApiService) ServiceBuilder.create(progressDialog, ApiService.class);
-        b_2<ForgotResponseModel> call = service.forgotPassword(BasicAuth.buildAuthHeader(), email);
-        call.a(new ForgotResponseCallback(this, email));
+        ApiService service = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        Call<ForgotResponseModel> call = service.forgotPassword(BasicAuth.buildAuthHeader(), email);
+        call.enqueue(new ForgotResponseCallback(this, email));
     }
 }

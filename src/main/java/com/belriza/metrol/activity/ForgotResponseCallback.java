@@ -11,11 +11,11 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ForgotResponseCallback implements d_2<ForgotResponseModel> {
+public class ForgotResponseCallback implements Callback<ForgotResponseModel> {
     public final ForgotPasswordActivity activity;
     public final String email;
 
@@ -26,7 +26,7 @@ public class ForgotResponseCallback implements d_2<ForgotResponseModel> {
     }
 
     @Override
-    public void a(b_2<ForgotResponseModel> call, Throwable t) {
+    public void onFailure(Call<ForgotResponseModel> call, Throwable t) {
         Log.d("Forgot", "onFailure: " + t.getMessage());
         activity.progressDialog.dismiss();
         if (t instanceof IOException) {
@@ -43,10 +43,10 @@ public class ForgotResponseCallback implements d_2<ForgotResponseModel> {
     }
 
     @Override
-    public void a(b_2<ForgotResponseModel> call, w<ForgotResponseModel> response) {
+    public void onResponse(Call<ForgotResponseModel> call, Response<ForgotResponseModel> response) {
 
-        if (response.b != null) {
-            ForgotResponseModel body = response.b;
+        if (response.body() != null) {
+            ForgotResponseModel body = response.body();
             if (body.getStatus()) {
                 ForgotModel forgot = body.getData();
                 if (forgot.getUStatus().equals("active")) {

@@ -11,11 +11,11 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class GoogleLoginCallback implements d_2<GoogleRepsponseModel> {
+public class GoogleLoginCallback implements Callback<GoogleRepsponseModel> {
 
     public final LoginActivity loginActivity;
     public final String fcmToken;
@@ -35,11 +35,11 @@ public class GoogleLoginCallback implements d_2<GoogleRepsponseModel> {
 
 
     @Override
-    public void a(b_2<GoogleRepsponseModel> call, w<GoogleRepsponseModel> response) {
+    public void onResponse(Call<GoogleRepsponseModel> call, Response<GoogleRepsponseModel> response) {
 
         loginActivity.progress.dismiss();
 
-        GoogleRepsponseModel googleRepsponseModel = response.b;
+        GoogleRepsponseModel googleRepsponseModel = response.body();
 
         if (googleRepsponseModel != null) {
 
@@ -72,7 +72,7 @@ public class GoogleLoginCallback implements d_2<GoogleRepsponseModel> {
     }
 
     @Override
-    public void a(b_2<GoogleRepsponseModel> call, Throwable t) {
+    public void onFailure(Call<GoogleRepsponseModel> call, Throwable t) {
         loginActivity.progress.dismiss();
 
         Log.d(LoginActivity.TAG, "onFailure: " + t.getMessage());

@@ -11,11 +11,11 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class GoogleVerifyCallback implements d_2<GoogleRepsponseModel> {
+public class GoogleVerifyCallback implements Callback<GoogleRepsponseModel> {
 
     public final LoginActivity loginActivity;
     public final String fcmToken;
@@ -27,10 +27,10 @@ public class GoogleVerifyCallback implements d_2<GoogleRepsponseModel> {
 
 
     @Override
-    public void a(b_2<GoogleRepsponseModel> call, w<GoogleRepsponseModel> response) {
+    public void onResponse(Call<GoogleRepsponseModel> call, Response<GoogleRepsponseModel> response) {
         loginActivity.progress.dismiss();
 
-        GoogleRepsponseModel googleRepsponseModel = response.b;
+        GoogleRepsponseModel googleRepsponseModel = response.body();
 
         if (googleRepsponseModel != null) {
 
@@ -56,7 +56,7 @@ public class GoogleVerifyCallback implements d_2<GoogleRepsponseModel> {
     }
 
     @Override
-    public void a(b_2<GoogleRepsponseModel> call, Throwable t) {
+    public void onFailure(Call<GoogleRepsponseModel> call, Throwable t) {
 
         Log.d(LoginActivity.TAG, "onFailure: " + t.getMessage());
         loginActivity.progress.dismiss();

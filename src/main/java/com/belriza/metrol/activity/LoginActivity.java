@@ -21,43 +21,55 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.jaeger.library.StatusBarUtil;
 import com.belriza.metrol.R;
 import com.belriza.metrol.models.FbResponseModel;
 import com.belriza.metrol.models.GoogleRepsponseModel;
 import com.belriza.metrol.models.LoginResponseModel;
 
-import d.b.k.m;
-import d.z.w;
-
-import f.d.c0.d_2;
-import f.d.d0.q;
-import f.d.d0.u;
-import f.d.f_2;
-import f.d.g_2;
-import f.d.n;
-import f.g.a.b.d.k.c_2;
-import f.g.a.b.d.k.i.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
 import app.prefs.UserPrefs;
 
 import java.util.Arrays;
 
-import l.b_2;
+import retrofit2.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginActivity extends m implements c_2.c_3 {
+public class LoginActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener {
     public static final String TAG = LoginActivity.class.getSimpleName();
     public EditText edtemail, edtpass;
     public CheckBox chSave;
@@ -72,21 +84,21 @@ public class LoginActivity extends m implements c_2.c_3 {
     public ErrorDialog retryDialog;
 
 
-    public c_2 googleSignInClient;
+    public GoogleApiClient googleSignInClient;
     public String googleId, idToken, userName, userEmail;
     public String photoUrl;
-    public f_2 callbackManager;
+    public CallbackManager callbackManager;
     public FirebaseAuth auth;
-    public FirebaseAuth.a_2 authListener;
+    public FirebaseAuth.AuthStateListener authListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.gradiant), 112);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gradiant), 112);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initAll();
     }
@@ -99,11 +111,11 @@ public class LoginActivity extends m implements c_2.c_3 {
 
 
         if (TextUtils.isEmpty(email)) {
-            Snackbar.a(edtemail, "Enter Email Address", Snackbar.LENGTH_SHORT).h();
+            Snackbar.make(edtemail, "Enter Email Address", Snackbar.LENGTH_SHORT).show();
         } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-            Snackbar.a(edtemail, "Enter Valid Email Address", Snackbar.LENGTH_SHORT).h();
+            Snackbar.make(edtemail, "Enter Valid Email Address", Snackbar.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(pas) && pas.length() < 6) {
-            Snackbar.a(edtemail, "Enter Password", Snackbar.LENGTH_SHORT).h();
+            Snackbar.make(edtemail, "Enter Password", Snackbar.LENGTH_SHORT).show();
         } else {
             loginNormalUser(email, pas, fcmToken);
         }
@@ -116,21 +128,21 @@ public class LoginActivity extends m implements c_2.c_3 {
         super.onStart();
 
         if (authListener != null) {
-            FirebaseAuth.getInstance().b();
+            FirebaseAuth.getInstance().signOut();
         }
-        auth.a(authListener);
+        auth.addAuthStateListener(authListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (authListener != null) {
-            auth.b(authListener);
+            auth.removeAuthStateListener(authListener);
         }
     }
 
     public void initAll() {
-        Log.d(TAG, "initAll: " + FirebaseInstanceId.l().b());
+        Log.d(TAG, "initAll: " + FirebaseInstanceId.getInstance().getToken());
         // Create channel to show notifications.
         String channelId = "my_channel_01";
         String channelName = "metrol";
@@ -143,18 +155,18 @@ public class LoginActivity extends m implements c_2.c_3 {
 
         auth = FirebaseAuth.getInstance();
 
-        authListener = new FirebaseAuth.a_2() {
+        authListener = new FirebaseAuth.AuthStateListener() {
             @Override
-            public void a(FirebaseAuth firebaseAuth) {
+            public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
 
-                f.g.b.f.f_2 user = firebaseAuth.a();
+                FirebaseUser user = firebaseAuth.getCurrentUser();
 
                 String id, type, name, email;
                 if (user != null) {
-                    id = user.i();
-                    type = user.g();
-                    name = user.f();
-                    email = user.h();
+                    id = user.getUid();
+                    type = user.getProviderId();
+                    name = user.getDisplayName();
+                    email = user.getEmail();
 
                     Log.d(TAG, "onAuthStateChanged: " + id + " ," + type + " , " + name + " ," + email);
 
@@ -173,7 +185,7 @@ public class LoginActivity extends m implements c_2.c_3 {
         progress = new ProgressDialog(this);
 
         prefs = new UserPrefs(this);
-        fcmToken = FirebaseInstanceId.l().b();
+        fcmToken = FirebaseInstanceId.getInstance().getToken();
 
         savedEmail = prefs.sessionPrefs.getString("email", "");
         savedPassword = prefs.sessionPrefs.getString("password", "");
@@ -202,30 +214,26 @@ public class LoginActivity extends m implements c_2.c_3 {
             chSave.setChecked(true);
         }
 
-        if (d.i.f.a_2.a(this, Manifest.permission.INTERNET)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET)
                 != PackageManager.PERMISSION_GRANTED) {
-            d.i.e.a_2.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.INTERNET},
                     101);
         }
 
-        GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.t);
-        gsoBuilder.a(getString(R.string.default_web_client_id));
-        gsoBuilder.a.add(GoogleSignInOptions.p);
-        GoogleSignInOptions gso = gsoBuilder.a();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestIdToken(getString(R.string.default_web_client_id));
+        gsoBuilder.requestEmail();
+        GoogleSignInOptions gso = gsoBuilder.build();
 
-        c_2.a_2 builder = new c_2.a_2(this);
-        i_2 lifecycleActivity = new i_2(this);
-        w.a(true, (Object) "clientId must be non-negative");
-        builder.l = 0;
-        builder.m = this;
-        builder.k = lifecycleActivity;
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.enableAutoManage(this, this);
 
-        builder.a(f.g.a.b.b.a.a_2.e, gso);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
 
-        googleSignInClient = builder.a();
+        googleSignInClient = builder.build();
 
-        callbackManager = new d_2();
+        callbackManager = CallbackManager.Factory.create();
 
 
     }
@@ -266,11 +274,11 @@ public class LoginActivity extends m implements c_2.c_3 {
         startActivity(intent);
     }
 
-    public void loadFacebookProfile(f.d.a_2 token) {
+    public void loadFacebookProfile(AccessToken token) {
         progress.show();
-        f.d.k_2 request = f.d.k_2.a(token, new f.d.k_2.g_2() {
+        GraphRequest request = GraphRequest.newMeRequest(token, new GraphRequest.GraphJSONObjectCallback() {
             @Override
-            public void a(JSONObject object, n response) {
+            public void onCompleted(JSONObject object, GraphResponse response) {
                 progress.dismiss();
                 try {
                     String firstName = object.getString("first_name");
@@ -278,7 +286,7 @@ public class LoginActivity extends m implements c_2.c_3 {
                     String email = object.getString("email");
                     String id = object.getString("id");
                     String image_url = "https://graph.facebook.com/" + id + "/picture?type=normal";
-                    String accessToken = token.i;
+                    String accessToken = token.getToken();
                     String fbUserName = firstName + " " + lastName;
 
 
@@ -300,64 +308,64 @@ public class LoginActivity extends m implements c_2.c_3 {
 
         Bundle bundle = new Bundle();
         bundle.putString("fields", "id,first_name,email,last_name");
-        request.h = bundle;
-        request.c();
+        request.setParameters(bundle);
+        request.executeAsync();
     }
 
     //----------------------------------Google Login code start-----------------------------------
     @Override
-    public void a(f.g.a.b.d.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.e("LoginActivity", "onConnectionFailed: " + connectionResult);
     }
 
     public void onClickGoogle() {
-        intent = ((f.g.a.b.b.a.d.d.f_2) f.g.a.b.b.a.a_2.f_3).a(googleSignInClient);
+        intent = Auth.GoogleSignInApi.getSignInIntent(googleSignInClient);
         startActivityForResult(intent, 1);
         progress.show();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ((d_2) callbackManager).a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         progress.dismiss();
 
         if (requestCode == 1) {
-            f.g.a.b.b.a.d.c_2 result = ((f.g.a.b.b.a.d.d.f_2) f.g.a.b.b.a.a_2.f_3).a(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
 
     }
 
-    public void handleSignInResult(f.g.a.b.b.a.d.c_2 result) {
-        if (result.e.f()) {
-            GoogleSignInAccount account = result.f;
-            idToken = account.g;
-            googleId = account.f_3;
+    public void handleSignInResult(GoogleSignInResult result) {
+        if (result.isSuccess()) {
+            GoogleSignInAccount account = result.getSignInAccount();
+            idToken = account.getIdToken();
+            googleId = account.getId();
             Log.d(TAG, "handleResult: ");
-            userName = account.i;
-            userEmail = account.h;
-            photoUrl = account.j.toString();
+            userName = account.getDisplayName();
+            userEmail = account.getEmail();
+            photoUrl = account.getPhotoUrl().toString();
 
-            Uri personPhoto = account.j;
+            Uri personPhoto = account.getPhotoUrl();
             Log.d(TAG, "handleResult: image" + personPhoto);
 
             Log.d(TAG, "handleResult: id" + googleId);
-            f.g.b.f.b_2 authCredential = new f.g.b.f.j_2(idToken, null);
+            AuthCredential authCredential = GoogleAuthProvider.getCredential(idToken, null);
             signInWithCredential(authCredential);
         }
     }
 
-    public void signInWithCredential(f.g.b.f.b_2 authCredential) {
+    public void signInWithCredential(AuthCredential authCredential) {
 
-        auth.a(authCredential).a(new f.g.a.b.k.c_2<f.g.b.f.c_2>() {
+        auth.signInWithCredential(authCredential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(f.g.a.b.k.f_2<f.g.b.f.c_2> task) {
+            public void onComplete(Task<AuthResult> task) {
 
-                if (task.d()) {
+                if (task.isSuccessful()) {
                     loginGoogleUser(userName, userEmail, googleId, photoUrl, fcmToken);
                 } else {
-                    Toast.makeText(LoginActivity.this, "" + task.a().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginActivity.this, "" + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -367,8 +375,8 @@ public class LoginActivity extends m implements c_2.c_3 {
 
     public void loginGoogleUser(String googleName, String googleEmail, String googleId, String googlePhoto, String fcmToken) {
 
-        ApiService api = (ApiService) f.b.b.a.a_2.a(progress, ApiService.class);
-        b_2<GoogleRepsponseModel> call = api.loginWithGoogle(
+        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        Call<GoogleRepsponseModel> call = api.loginWithGoogle(
                 BasicAuth.buildAuthHeader(),
                 googleName,
                 googleEmail,
@@ -376,7 +384,7 @@ public class LoginActivity extends m implements c_2.c_3 {
                 googlePhoto,
                 fcmToken
         );
-        call.a(new GoogleLoginCallback(this, fcmToken, googleName, googleEmail, googleId, googlePhoto));
+        call.enqueue(new GoogleLoginCallback(this, fcmToken, googleName, googleEmail, googleId, googlePhoto));
 
     }
     //---------------------------------Google Login code End-------------------------------------
@@ -384,28 +392,28 @@ public class LoginActivity extends m implements c_2.c_3 {
     //---------------------------------Facebook login code start---------------------------------
     public void onClickFacebook() {
 
-        q.a().a(LoginActivity.this, Arrays.asList("email", "public_profile"));
-        q.a().a(callbackManager, new g_2() {
+        LoginManager.getInstance().logInWithReadPermissions(LoginActivity.this, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback() {
             @Override
-            public void a(Object o) {
-                u loginResult = (u) o;
-                loadFacebookProfile(f.d.a_2.d());
+            public void onSuccess(Object o) {
+                LoginResult loginResult = (LoginResult) o;
+                loadFacebookProfile(AccessToken.getCurrentAccessToken());
 
-                Log.d("Facebook", "onSuccess: " + loginResult.a().i);
-                Log.d("Facebook", "onSuccess: " + loginResult.b());
-                Log.d("Facebook", "onSuccess: " + loginResult.b);
-                f.d.a_2 accessToken = f.d.a_2.d();
-                boolean isLoggedIn = accessToken != null && !accessToken.b();
+                Log.d("Facebook", "onSuccess: " + loginResult.getAccessToken().getToken());
+                Log.d("Facebook", "onSuccess: " + loginResult.getRecentlyGrantedPermissions());
+                Log.d("Facebook", "onSuccess: " + loginResult.getRecentlyGrantedPermissions());
+                AccessToken accessToken = AccessToken.getCurrentAccessToken();
+                boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
                 Log.d(TAG, "onSuccess: " + isLoggedIn);
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 Toast.makeText(LoginActivity.this, "Cancel", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a(FacebookException e) {
+            public void onError(FacebookException e) {
                 Toast.makeText(LoginActivity.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                 Log.e("Error", "onError: " + e.toString());
             }
@@ -413,12 +421,12 @@ public class LoginActivity extends m implements c_2.c_3 {
     }
 
     public void loginFacebookUser(String fbName, String fbEmail, String fbId, String fbPhoto, String sfcmToken) {
-        ApiService api = (ApiService) f.b.b.a.a_2.a(progress, ApiService.class);
-        b_2<FbResponseModel> call = api.loginWithFacebook(
+        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        Call<FbResponseModel> call = api.loginWithFacebook(
                 BasicAuth.buildAuthHeader(),
                 fbName, fbEmail, fbId, fbPhoto, sfcmToken
         );
-        call.a(new FacebookLoginCallback(this, sfcmToken, fbEmail, fbId, fbPhoto, fbName));
+        call.enqueue(new FacebookLoginCallback(this, sfcmToken, fbEmail, fbId, fbPhoto, fbName));
     }
     //----------------------------Facebook Login Code End-----------------------------------------
 
@@ -426,15 +434,15 @@ public class LoginActivity extends m implements c_2.c_3 {
 
     public void loginNormalUser(String email, String password, String fcmToken) {
 
-        ApiService api = (ApiService) f.b.b.a.a_2.a(progress, ApiService.class);
-        b_2<LoginResponseModel> call = api.loginUser(
+        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        Call<LoginResponseModel> call = api.loginUser(
                 BasicAuth.buildAuthHeader(),
                 email,
                 password,
                 fcmToken
         );
 
-        call.a(new NormalLoginCallback(this, password, email, fcmToken));
+        call.enqueue(new NormalLoginCallback(this, password, email, fcmToken));
 
     }
     //-----------------------------------Normal Login Code End------------------------------------
@@ -447,24 +455,24 @@ public class LoginActivity extends m implements c_2.c_3 {
 
     public void verifyGoogleToken(String token) {
 
-        ApiService api = (ApiService) f.b.b.a.a_2.a(progress, ApiService.class);
-        b_2<GoogleRepsponseModel> caller = api.checkUserLogin(
+        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        Call<GoogleRepsponseModel> caller = api.checkUserLogin(
                 BasicAuth.buildAuthHeader(),
                 prefs.getUId(),
                 token
         );
-        caller.a(new GoogleVerifyCallback(this, token));
+        caller.enqueue(new GoogleVerifyCallback(this, token));
     }
 
 
     //FCM Integration
     public void subscribeToTopic() {
-        f.g.b.l.a_2.a().a("metrol")
-                .a(new f.g.a.b.k.c_2<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic("metrol")
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(f.g.a.b.k.f_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         String msg = getString(R.string.subscribedTopic);
-                        if (!task.d()) {
+                        if (!task.isSuccessful()) {
                             msg = getString(R.string.subscribedFailed);
                         }
 

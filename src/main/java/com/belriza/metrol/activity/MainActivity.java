@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -23,9 +24,10 @@ import com.belriza.metrol.models.CategoryModel;
 import com.belriza.metrol.models.CategoryResponseModel;
 import com.belriza.metrol.models.SliderModel;
 
-import d.b.k.m;
-
-import f.g.a.b.k.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.jaeger.library.StatusBarUtil;
 
 import app.network.ApiService;
 import app.network.BasicAuth;
@@ -38,14 +40,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Startup screen: clears cached sliders and categories, reloads them from the server, then routes
  * to a post detail screen or the login screen.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
 
     public static final String TAG = MainActivity.class.getSimpleName();
 
@@ -75,15 +78,15 @@ public class MainActivity extends m {
      */
     public void loadCategories() {
 
-        ApiService service = RetrofitProvider.getRetrofit().a(ApiService.class);
+        ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
 
-        final l.b_2 call = service.getCategories(BasicAuth.buildAuthHeader(), "", "");
+        final Call call = service.getCategories(BasicAuth.buildAuthHeader(), "", "");
 
-        call.a(new d_2<CategoryResponseModel>() {
+        call.enqueue(new Callback<CategoryResponseModel>() {
             @Override
-            public void a(@NonNull l.b_2<CategoryResponseModel> call, @NonNull w<CategoryResponseModel> response) {
+            public void onResponse(@NonNull Call<CategoryResponseModel> call, @NonNull Response<CategoryResponseModel> response) {
 
-                CategoryResponseModel responseModel = response.b;
+                CategoryResponseModel responseModel = response.body();
 
                 if (responseModel != null) {
                     if (responseModel.getStatus()) {
@@ -132,7 +135,7 @@ public class MainActivity extends m {
             }
 
             @Override
-            public void a(@NonNull l.b_2<CategoryResponseModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<CategoryResponseModel> call, @NonNull Throwable t) {
 
                 MainActivity activity = MainActivity.this;
                 // This check never succeeds, since an outer instance reference cannot be null.
@@ -173,8 +176,8 @@ public class MainActivity extends m {
      * categories.
      */
     public void loadSliders() {
-        RetrofitProvider.getRetrofit().a(ApiService.class)
-                .getSliders(BasicAuth.buildAuthHeader()).a(new SliderResponseCallback(MainActivity.this));
+        RetrofitProvider.getRetrofit().create(ApiService.class)
+                .getSliders(BasicAuth.buildAuthHeader()).enqueue(new SliderResponseCallback(MainActivity.this));
     }
 
     /**
@@ -238,10 +241,10 @@ public class MainActivity extends m {
      * ignored.
      */
     public void subscribeToTopic() {
-        f.g.b.l.a_2.a().a("metrol_app")
-                .a(new c_2<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic("metrol_app")
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(@NonNull f.g.a.b.k.f_2<Void> task) {
+                    public void onComplete(@NonNull Task<Void> task) {
                     }
                 });
     }
@@ -314,12 +317,12 @@ public class MainActivity extends m {
      * saves sliders.
      */
     public void initialize() {
-        String deviceToken = FirebaseInstanceId.l().b();
+        String deviceToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "initAll: " + deviceToken);
 
         database = MetrolDatabase.getInstance(this);
 
-        FirebaseApp.a(MainActivity.this);
+        FirebaseApp.initializeApp(MainActivity.this);
 
         subscribeToTopic();
 
@@ -333,7 +336,7 @@ public class MainActivity extends m {
 
         UserPrefs session = new UserPrefs(MainActivity.this);
 
-        f.i.a.b_2.a(MainActivity.this, getResources().getColor(R.color.colorBackground), 0);
+        StatusBarUtil.setColor(MainActivity.this, getResources().getColor(R.color.colorBackground), 0);
 
         loadSliders();
 

@@ -19,12 +19,14 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.hbb20.CountryCodePicker;
 import com.belriza.metrol.R;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Screen that collects a phone number and passes it to the OTP screen.
  */
-public class MobileActivity extends m {
+public class MobileActivity extends AppCompatActivity {
 
     @NonNull
     public String userId;
@@ -97,15 +99,15 @@ public class MobileActivity extends m {
 
     public void initViews() {
         // Links the picker to the text field so it can build the full number.
-        countryCodePicker.a(edtmobile);
+        countryCodePicker.registerCarrierNumberEditText(edtmobile);
 
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
 
-        l().a("Mobile Verification");
+        getSupportActionBar().setTitle("Mobile Verification");
         userId = getIntent().getStringExtra("uId");
         Toast.makeText(this,""+ userId,Toast.LENGTH_SHORT).show();
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        f.i.a.b_2.a(MobileActivity.this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(MobileActivity.this, getResources().getColor(R.color.colorPrimary), 0);
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.hbb20.CountryCodePicker;
 import com.belriza.metrol.R;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and wires the send button to onSendClick.
@@ -19,13 +19,13 @@ public class MobileActivity_ViewBinding implements Unbinder {
 
     public MobileActivity_ViewBinding(final MobileActivity target, View view) {
 
-        target.edtmobile = c_2.b(view, R.id.etMobile, "field 'edtmobile'", EditText.class);
+        target.edtmobile = Utils.findRequiredViewAsType(view, R.id.etMobile, "field 'edtmobile'", EditText.class);
 
         // The send button is looked up once and used both as the field and as the click target.
-        View view2 = c_2.a(view, R.id.btnSendOtp, "field 'btnOtp' and method 'onSendClick'");
-        target.btnOtp = c_2.a(view2, R.id.btnSendOtp, "field 'btnOtp'", Button.class);
+        View view2 = Utils.findRequiredView(view, R.id.btnSendOtp, "field 'btnOtp' and method 'onSendClick'");
+        target.btnOtp = Utils.castView(view2, R.id.btnSendOtp, "field 'btnOtp'", Button.class);
 
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -34,7 +34,10 @@ public class MobileActivity_ViewBinding implements Unbinder {
         });
 
         // etMobile, btnSendOtp and ccp must all be present in the layout for this binding.
-        target.countryCodePicker = c_2.b(view, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+        target.countryCodePicker = Utils.findRequiredViewAsType(view, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

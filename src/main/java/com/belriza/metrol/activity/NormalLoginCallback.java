@@ -11,11 +11,11 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class NormalLoginCallback implements d_2<LoginResponseModel> {
+public class NormalLoginCallback implements Callback<LoginResponseModel> {
 
     public final LoginActivity loginActivity;
     public final String password;
@@ -31,10 +31,10 @@ public class NormalLoginCallback implements d_2<LoginResponseModel> {
 
 
     @Override
-    public void a(b_2<LoginResponseModel> call, w<LoginResponseModel> response) {
+    public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
         loginActivity.progress.dismiss();
 
-        LoginResponseModel loginResponseModel = response.b;
+        LoginResponseModel loginResponseModel = response.body();
 
         if (loginResponseModel != null){
 
@@ -98,7 +98,7 @@ public class NormalLoginCallback implements d_2<LoginResponseModel> {
     }
 
     @Override
-    public void a(b_2<LoginResponseModel> call, Throwable t) {
+    public void onFailure(Call<LoginResponseModel> call, Throwable t) {
         loginActivity.progress.dismiss();
         if (t instanceof IOException) {
 

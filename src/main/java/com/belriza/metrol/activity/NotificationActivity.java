@@ -13,7 +13,9 @@ import butterknife.ButterKnife;
 import com.belriza.metrol.R;
 import com.belriza.metrol.models.NotificationModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.NotificationAdapter;
 import app.listener.NotificationScrollListener;
@@ -28,10 +30,12 @@ import app.prefs.UserPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Paged notification list; the scroll listener requests more pages and results append to one list.
  */
-public class NotificationActivity extends m {
+public class NotificationActivity extends AppCompatActivity {
 
     public static final String TAG = NotificationActivity.class.getSimpleName();
 
@@ -63,10 +67,10 @@ public class NotificationActivity extends m {
 
         session = new UserPrefs(this);
 
-        f.i.a.b_2.a(NotificationActivity.this, NotificationActivity.this.getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(NotificationActivity.this, NotificationActivity.this.getResources().getColor(R.color.colorPrimary), 0);
 
-        l().c(true);
-        l().a("Notification");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Notification");
 
         progressDialog = new ProgressDialog(this);
 
@@ -76,7 +80,7 @@ public class NotificationActivity extends m {
 
         adapter = new NotificationAdapter(this, notifications);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         rvNotification.setLayoutManager(layoutManager);
 
         rvNotification.setAdapter(adapter);
@@ -86,7 +90,7 @@ public class NotificationActivity extends m {
         scrollListener = new NotificationScrollListener(this,layoutManager);
 
         // The load-more listener is attached before the first page is requested.
-        rvNotification.a(scrollListener);
+        rvNotification.addOnScrollListener(scrollListener);
 
         // Pages start at 1.
         loadNotifications(1);
@@ -116,10 +120,10 @@ public class NotificationActivity extends m {
 
         progressDialog.show();
 
-        ApiService service = RetrofitProvider.getRetrofit().a(ApiService.class);
+        ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
 
-        final l.b_2 call = service.getNotifications(BasicAuth.buildAuthHeader(), page, session.getUId());
+        final Call call = service.getNotifications(BasicAuth.buildAuthHeader(), page, session.getUId());
 
-        call.a(new NotificationResponseCallback(this, page));
+        call.enqueue(new NotificationResponseCallback(this, page));
     }
 }

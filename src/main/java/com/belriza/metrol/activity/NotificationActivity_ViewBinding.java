@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belriza.metrol.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the empty-state layout; both ids must exist in the layout.
@@ -18,8 +18,12 @@ public class NotificationActivity_ViewBinding implements Unbinder {
 
     public NotificationActivity_ViewBinding(final NotificationActivity target, View view) {
 
-        target.rvNotification = c_2.b(view, R.id.rvNotification, "field 'rvNotification'", RecyclerView.class);
+        target.rvNotification = Utils.findRequiredViewAsType(view, R.id.rvNotification, "field 'rvNotification'", RecyclerView.class);
 
-        target.rlNotFound = c_2.b(view, R.id.rlNotFound, "field 'rlNotFound'", RelativeLayout.class);
+        target.rlNotFound = Utils.findRequiredViewAsType(view, R.id.rlNotFound, "field 'rlNotFound'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

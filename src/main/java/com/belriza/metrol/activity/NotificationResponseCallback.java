@@ -11,13 +11,14 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one page's response; the page is kept for retries.
  */
-public class NotificationResponseCallback implements d_2<NotificationResponseModel> {
+public class NotificationResponseCallback implements Callback<NotificationResponseModel> {
 
     public final NotificationActivity activity;
 
@@ -29,10 +30,10 @@ public class NotificationResponseCallback implements d_2<NotificationResponseMod
     }
 
     @Override
-    public void a(@NonNull l.b_2<NotificationResponseModel> call, @NonNull w<NotificationResponseModel> response) {
+    public void onResponse(@NonNull Call<NotificationResponseModel> call, @NonNull Response<NotificationResponseModel> response) {
         activity.progressDialog.dismiss();
 
-        NotificationResponseModel responseModel = response.b;
+        NotificationResponseModel responseModel = response.body();
 
         if (responseModel != null) {
             if (responseModel.getStatus()){
@@ -40,14 +41,14 @@ public class NotificationResponseCallback implements d_2<NotificationResponseMod
                 activity.notifications.addAll(responseModel.getData());
                 // The list was already changed before this notify, so the adapter reads updated
                 // data.
-                activity.adapter.a.a();
+                activity.adapter.notifyDataSetChanged();
 
             }else {
                 // A false status is treated as the end of data: the loading footer is hidden.
                 activity.adapter.showFooter = false;
-                activity.adapter.a.a();
+                activity.adapter.notifyDataSetChanged();
 
-                Log.w(NotificationActivity.TAG,"onResponse: " + response.a.h);
+                Log.w(NotificationActivity.TAG,"onResponse: " + response.raw().networkResponse());
             }
         }
         else {
@@ -68,7 +69,7 @@ public class NotificationResponseCallback implements d_2<NotificationResponseMod
     }
 
     @Override
-    public void a(@NonNull l.b_2<NotificationResponseModel> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<NotificationResponseModel> call, @NonNull Throwable t) {
         activity.progressDialog.dismiss();
 
         // Only I/O failures offer a retry of this page.

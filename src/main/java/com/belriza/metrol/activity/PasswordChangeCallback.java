@@ -10,11 +10,11 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PasswordChangeCallback implements d_2<RegistrationModel> {
+public class PasswordChangeCallback implements Callback<RegistrationModel> {
     public final ChangePasswordActivity activity;
     public final String password;
 
@@ -24,9 +24,9 @@ public class PasswordChangeCallback implements d_2<RegistrationModel> {
     }
 
     @Override
-    public void a(b_2<RegistrationModel> call, w<RegistrationModel> response) {
+    public void onResponse(Call<RegistrationModel> call, Response<RegistrationModel> response) {
         activity.loadingDialog.dismiss();
-        final RegistrationModel stickerData = response.b;
+        final RegistrationModel stickerData = response.body();
         if (stickerData != null) {
             if (stickerData.getStatus()) {
                 activity.session.savePassword(password);
@@ -48,7 +48,7 @@ public class PasswordChangeCallback implements d_2<RegistrationModel> {
     }
 
     @Override
-    public void a(b_2<RegistrationModel> call, Throwable t) {
+    public void onFailure(Call<RegistrationModel> call, Throwable t) {
         activity.loadingDialog.dismiss();
         Log.d("response", "onResponse: " + t.getMessage());
         Toast.makeText(activity.getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();

@@ -50,9 +50,9 @@ public class PostCommentCallback implements Callback<StatusModel> {
                 // Index 0 is the bottom of the reversed list, which is where the newest comment
                 // goes. The insert must be reported at index 0 with a count of 1 to match.
                 commentsActivity.comments.add(0, newcomment);
-                commentsActivity.commentsAdapter.a.b(0, 1);
+                commentsActivity.commentsAdapter.notifyItemRangeInserted(0, 1);
                 commentsActivity.commentCount++;
-                commentsActivity.recyclerView.h(0);
+                commentsActivity.recyclerView.scrollToPosition(0);
                 Toast.makeText(commentsActivity, "Commented", Toast.LENGTH_SHORT).show();
             }
             else {

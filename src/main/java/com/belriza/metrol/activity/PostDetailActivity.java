@@ -29,9 +29,13 @@ import com.belriza.metrol.models.MediaModel;
 import com.belriza.metrol.models.ProductListResponseModel;
 import com.belriza.metrol.models.ProductModel;
 import com.belriza.metrol.models.StatusModel;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.ProductSuggestAdapter;
 import app.adapter.SliderAdapter;
@@ -39,9 +43,9 @@ import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 import app.prefs.UserPrefs;
-import f.l.a.g_2;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -50,11 +54,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PostDetailActivity extends m {
+public class PostDetailActivity extends AppCompatActivity {
 
     public static final String TAG = PostDetailActivity.class.getSimpleName();
 
@@ -234,13 +238,13 @@ public class PostDetailActivity extends m {
      * server confirms, so a failed call leaves the view to be reported again on the next visit.
      */
     public void recordView() {
-        ((ApiService) f.b.b.a.a_2.a(progressDialog, ApiService.class))
-                .addViewCount(BasicAuth.buildAuthHeader(), product.getAmId(), session.getUId())
-                .a(new d_2<StatusModel>() {
+        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+                .countAdView(BasicAuth.buildAuthHeader(), product.getAmId(), session.getUId())
+                .enqueue(new Callback<StatusModel>() {
                     @Override
-                    public void a(b_2<StatusModel> call, w<StatusModel> response) {
+                    public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                         progressDialog.dismiss();
-                        StatusModel status = response.b;
+                        StatusModel status = response.body();
                         if (status != null) {
                             if (status.getStatus()) {
                                 // The row stores the ad id and today's date, which is exactly what
@@ -254,7 +258,7 @@ public class PostDetailActivity extends m {
                     }
 
                     @Override
-                    public void a(b_2<StatusModel> call, Throwable t) {
+                    public void onFailure(Call<StatusModel> call, Throwable t) {
                         progressDialog.dismiss();
                         if (t instanceof IOException) {
                             RetryDialog retryDialog = new RetryDialog(PostDetailActivity.this, new RetryDialog.RetryListener() {
@@ -290,13 +294,13 @@ public class PostDetailActivity extends m {
      */
     public void loadRelatedProducts() {
 
-        ((ApiService) f.b.b.a.a_2.a(progressDialog, ApiService.class))
-                .getSameUserProducts(BasicAuth.buildAuthHeader(), product.getAmId(), product.getAmUId(), session.getUId())
-                .a(new d_2<ProductListResponseModel>() {
+        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+                .getAdsBySameUser(BasicAuth.buildAuthHeader(), product.getAmId(), product.getAmUId(), session.getUId())
+                .enqueue(new Callback<ProductListResponseModel>() {
                     @Override
-                    public void a(b_2<ProductListResponseModel> call, w<ProductListResponseModel> response) {
+                    public void onResponse(Call<ProductListResponseModel> call, Response<ProductListResponseModel> response) {
                         progressDialog.dismiss();
-                        ProductListResponseModel model = response.b;
+                        ProductListResponseModel model = response.body();
                         if (model != null) {
                             if (model.getStatus()) {
                                 if (model.getData().size() > 0) {
@@ -318,7 +322,7 @@ public class PostDetailActivity extends m {
                     }
 
                     @Override
-                    public void a(b_2<ProductListResponseModel> call, Throwable t) {
+                    public void onFailure(Call<ProductListResponseModel> call, Throwable t) {
                         progressDialog.dismiss();
                         if (t instanceof IOException) {
                             RetryDialog retryDialog = new RetryDialog(PostDetailActivity.this, new RetryDialog.RetryListener() {
@@ -353,13 +357,13 @@ public class PostDetailActivity extends m {
      * with request code 106 so onActivityResult can pick up the edited result.
      */
     public void copyProduct() {
-        ((ApiService) f.b.b.a.a_2.a(progressDialog, ApiService.class))
+        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
                 .copyAd(BasicAuth.buildAuthHeader(), session.getUId(), product.getAmId())
-                .a(new d_2<CopyResponseModel>() {
+                .enqueue(new Callback<CopyResponseModel>() {
                     @Override
-                    public void a(b_2<CopyResponseModel> call, w<CopyResponseModel> response) {
+                    public void onResponse(Call<CopyResponseModel> call, Response<CopyResponseModel> response) {
                         progressDialog.dismiss();
-                        CopyResponseModel copyResponseModel = response.b;
+                        CopyResponseModel copyResponseModel = response.body();
                         if (copyResponseModel != null) {
                             if (copyResponseModel.getStatus()) {
                                 ProductModel productData = copyResponseModel.getData();
@@ -380,7 +384,7 @@ public class PostDetailActivity extends m {
                     }
 
                     @Override
-                    public void a(b_2<CopyResponseModel> call, Throwable t) {
+                    public void onFailure(Call<CopyResponseModel> call, Throwable t) {
                         progressDialog.dismiss();
                         Log.w(TAG, "onFailure: " + t.getMessage());
                         if (t instanceof IOException) {
@@ -635,9 +639,9 @@ public class PostDetailActivity extends m {
     }
 
     public void updateStatus(List<String> ids, final String status) {
-        ((ApiService) f.b.b.a.a_2.a(progressDialog, ApiService.class))
+        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
                 .deleteAds(BasicAuth.buildAuthHeader(), ids, status, session.getUId())
-                .a(new StatusCallback(this, status, ids));
+                .enqueue(new StatusCallback(this, status, ids));
     }
 
     /**
@@ -646,7 +650,7 @@ public class PostDetailActivity extends m {
      */
     public void initAll() {
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
 
         progressDialog.dismiss();
         session = new UserPrefs(this);
@@ -669,20 +673,20 @@ public class PostDetailActivity extends m {
         // counting: one recorded view per ad per calendar day on this device.
         today = dateFormat.format(new Date());
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
-        l().c(true);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Log.w(TAG, "initAll: " + type);
         // Assignment requests under "others" and all "earn" ads use the topic name as the screen
         // title and show the earn label; everything else uses the ad title.
         if (type.equals("others") && product.getAmAssignmentRequest().equals("true")) {
-            l().a(product.getAmTopicName());
+            getSupportActionBar().setTitle(product.getAmTopicName());
             tvEarn.setVisibility(View.VISIBLE);
         } else {
             if (type.equals("earn")) {
                 tvEarn.setVisibility(View.VISIBLE);
-                l().a(product.getAmTopicName());
+                getSupportActionBar().setTitle(product.getAmTopicName());
             } else {
-                l().a(product.getAmTitle());
+                getSupportActionBar().setTitle(product.getAmTitle());
             }
         }
 
@@ -703,11 +707,11 @@ public class PostDetailActivity extends m {
         });
 
         sliderView.setSliderAdapter(sliderAdapter);
-        sliderView.a();
+        sliderView.startAutoCycle();
         sliderView.setAutoCycleDirection(SliderView.LAYOUT_DIRECTION_LTR);
 
-        sliderView.setIndicatorAnimation(f.l.a.b_2.WORM);
-        sliderView.setSliderTransformAnimation(g_2.SIMPLETRANSFORMATION);
+        sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
+        sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
 
         // Each apply method checks type itself, so calling all four in sequence means only the
         // matching one changes the layout.
@@ -827,14 +831,14 @@ public class PostDetailActivity extends m {
                     MediaModel mediaModel = new MediaModel();
                     mediaModel.setMMediaUrl("http://media.example/assets/backend/media/earn.jpeg");
                     mediaList.add(mediaModel);
-                    sliderAdapter.c();
+                    sliderAdapter.notifyDataSetChanged();
                 }
             } else {
                 sliderView.setVisibility(View.GONE);
             }
         }
 
-        sliderAdapter.c();
+        sliderAdapter.notifyDataSetChanged();
         // Starts the once-a-day view check; its result decides whether recordView is called.
         new CheckCounterTask(counter).execute();
 
@@ -904,13 +908,13 @@ public class PostDetailActivity extends m {
      */
     public void fetchFavouriteStatus() {
 
-        ((ApiService) f.b.b.a.a_2.a(progressDialog, ApiService.class))
-                .toggleFavourite(BasicAuth.buildAuthHeader(), session.getUId(), product.getAmId(), "ads")
-                .a(new d_2<StatusModel>() {
+        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+                .addFavourite(BasicAuth.buildAuthHeader(), session.getUId(), product.getAmId(), "ads")
+                .enqueue(new Callback<StatusModel>() {
                     @Override
-                    public void a(b_2<StatusModel> call, w<StatusModel> response) {
+                    public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                         progressDialog.dismiss();
-                        StatusModel status = response.b;
+                        StatusModel status = response.body();
                         if (status != null) {
                             if (status.getStatus()) {
                                 Log.d("Favourite", "initAll: Favourited");
@@ -925,7 +929,7 @@ public class PostDetailActivity extends m {
                     }
 
                     @Override
-                    public void a(b_2<StatusModel> call, Throwable t) {
+                    public void onFailure(Call<StatusModel> call, Throwable t) {
 
                         progressDialog.dismiss();
                         Log.w(TAG, "onFailure: " + t.getMessage());

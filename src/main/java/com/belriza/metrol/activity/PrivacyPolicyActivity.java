@@ -6,13 +6,13 @@ import android.view.MenuItem;
 import com.belriza.metrol.R;
 import com.belriza.metrol.activity.ui.Privacy.PrivacyFragment;
 
-import d.b.k.m;
-import d.l.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts PrivacyFragment under the privacy_policy tag.
  */
-public class PrivacyPolicyActivity extends m {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,13 +35,13 @@ public class PrivacyPolicyActivity extends m {
      */
     public void showPrivacyFragment(){
 
-        l().c(true);
-        l().a("Privacy Policy");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Privacy Policy");
 
-        final r ft = e().a();
+        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // This adds rather than replaces, so each call puts one more fragment into the container.
-        ft.a(R.id.privacyPolicyContainer, new PrivacyFragment(), "privacy_policy");
-        ft.a();
+        ft.add(R.id.privacyPolicyContainer, new PrivacyFragment(), "privacy_policy");
+        ft.commit();
     }
 }

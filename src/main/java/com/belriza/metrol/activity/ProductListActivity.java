@@ -20,7 +20,9 @@ import com.belriza.metrol.models.CategoryModel;
 import com.belriza.metrol.models.ProductListResponseModel;
 import com.belriza.metrol.models.ProductModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.ProductAdapter;
 import app.network.ApiService;
@@ -33,13 +35,13 @@ import app.prefs.UserPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Lists the ads of one category page by page, loading the next page as the list scrolls and
  * reloading from page one when a detail screen reports a change.
  */
-public class ProductListActivity extends m {
+public class ProductListActivity extends AppCompatActivity {
 
     public String tag = ProductListActivity.class.getSimpleName();
 
@@ -81,9 +83,9 @@ public class ProductListActivity extends m {
         // The launching intent must carry cat_data; without it category is null and the title call
         // below throws.
         category = getIntent().getParcelableExtra("cat_data");
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
-        l().a(category.getCatName());
-        l().c(true);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
+        getSupportActionBar().setTitle(category.getCatName());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = new ProductAdapter(this, products, new ProductAdapter.ProductClickListener() {
             @Override
@@ -98,7 +100,7 @@ public class ProductListActivity extends m {
 
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -113,7 +115,7 @@ public class ProductListActivity extends m {
                 fetchProducts(page + 1, userSession.getUId());
             }
         };
-        recyclerView.a(endlessScrollListener);
+        recyclerView.addOnScrollListener(endlessScrollListener);
 
         loadFirstPage();
 
@@ -165,15 +167,15 @@ public class ProductListActivity extends m {
     }
 
     public void fetchProducts(int page, String userId) {
-        ApiService services = RetrofitProvider.getRetrofit().a(ApiService.class);
-        b_2<ProductListResponseModel> call = services.getAds(
+        ApiService services = RetrofitProvider.getRetrofit().create(ApiService.class);
+        Call<ProductListResponseModel> call = services.getAds(
                 BasicAuth.buildAuthHeader(),
                 category.getCatId(),
                 page,
                 userId
         );
 
-        call.a(new ProductListCallback(this, page, userId));
+        call.enqueue(new ProductListCallback(this, page, userId));
     }
 
     public void onClickRequest() {
@@ -192,7 +194,7 @@ public class ProductListActivity extends m {
                 // listener makes the next scroll load page 2 again instead of continuing from the
                 // old count.
                 products.clear();
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
                 endlessScrollListener.reset();
                 loadFirstPage();
             }

@@ -9,15 +9,15 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one page response and keeps the page and user id so that a failed request can be
  * repeated unchanged.
  */
-public class ProductListCallback implements d_2<ProductListResponseModel> {
+public class ProductListCallback implements Callback<ProductListResponseModel> {
     public final ProductListActivity activity;
     public final int page;
     public final String userId;
@@ -29,8 +29,8 @@ public class ProductListCallback implements d_2<ProductListResponseModel> {
     }
 
     @Override
-    public void a(b_2<ProductListResponseModel> call, w<ProductListResponseModel> response) {
-        ProductListResponseModel model = response.b;
+    public void onResponse(Call<ProductListResponseModel> call, Response<ProductListResponseModel> response) {
+        ProductListResponseModel model = response.body();
         if(model != null) {
             if(model.getStatus()) {
                 // Records the size before appending, so that only the range of new rows is
@@ -39,18 +39,18 @@ public class ProductListCallback implements d_2<ProductListResponseModel> {
                 Log.w(activity.tag, "onResponse: "+pos);
                 if(model.getData().size()>0) {
                     activity.products.addAll(model.getData());
-                    activity.adapter.a.b(pos,activity.products.size());
+                    activity.adapter.notifyItemRangeInserted(pos,activity.products.size());
                 } else {
                     // An empty page or a false status means there is no more data, so the loader
                     // row is hidden.
                     activity.adapter.showLoader = false;
-                    activity.adapter.a.a();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
             else
             {
                 activity.adapter.showLoader = false;
-                activity.adapter.a.a();
+                activity.adapter.notifyDataSetChanged();
             }
         }
         else {
@@ -80,7 +80,7 @@ public class ProductListCallback implements d_2<ProductListResponseModel> {
     }
 
     @Override
-    public void a(b_2<ProductListResponseModel> call, Throwable t) {
+    public void onFailure(Call<ProductListResponseModel> call, Throwable t) {
 
         // Network I/O failures offer a retry of the same page; any other failure only shows the
         // generic dialog.

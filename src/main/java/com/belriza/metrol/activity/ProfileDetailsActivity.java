@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.belriza.metrol.R;
+import com.jaeger.library.StatusBarUtil;
 import com.belriza.metrol.models.CepModel;
 import com.belriza.metrol.models.ExplorePostModel;
 import com.belriza.metrol.models.ProfileModel;
@@ -30,6 +31,7 @@ import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
 import app.prefs.UserPrefs;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import retrofit2.Call;
 
 /**
  * Shows one user's profile, loaded by id from the intent extra "userId", and opens a chat with
- * that user. The view fields are public because the binding class and ProfileCallback write to
+ * that user. The view fields are public because the binding class and ProfileDetailsCallback write to
  * them directly.
  */
 public class ProfileDetailsActivity extends AppCompatActivity {
@@ -76,17 +78,17 @@ public class ProfileDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call starts a new request with a fresh ProfileCallback. Both retry paths call back in
+     * Each call starts a new request with a fresh ProfileDetailsCallback. Both retry paths call back in
      * here with the same id.
      */
     public void loadProfile(String userId) {
 
-        ApiService service = (ApiService) f.b.b.a.a_2.
-                a(progressDialog, ApiService.class);
+        ApiService service = (ApiService) RetrofitProvider.
+                createService(progressDialog, ApiService.class);
 
         Call<ProfileResponseModel> profileResp = service.getProfile(BasicAuth.buildAuthHeader(), userId);
 
-        profileResp.enqueue(new ProfileCallback(this, userId));
+        profileResp.enqueue(new ProfileDetailsCallback(this, userId));
     }
 
 
@@ -137,7 +139,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         session=new UserPrefs(this);
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         getSupportActionBar().setTitle("Profile");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -147,7 +149,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
 
         exploreModel = getIntent().getParcelableExtra("explore_model");
 
-        // A guest never gets the chat button. ProfileCallback may later set it to VISIBLE for
+        // A guest never gets the chat button. ProfileDetailsCallback may later set it to VISIBLE for
         // another user's profile.
         if (!session.isUserLogin()) {
             pBtnChat.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.belriza.metrol.R;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the registration layout's views and click handlers into the target activity. Every lookup
@@ -20,62 +20,66 @@ import e.b.c_2;
  */
 public class RegistrationActivity_ViewBinding implements Unbinder {
     public RegistrationActivity_ViewBinding(final RegistrationActivity target, View source) {
-        target.edtname = c_2.b(source, R.id.edtName, "field 'edtname'", EditText.class);
-        target.edtemails = c_2.b(source, R.id.edtEmails, "field 'edtemails'", EditText.class);
-        target.edtphone = c_2.b(source, R.id.edtPhone, "field 'edtphone'", EditText.class);
-        target.edtpwd = c_2.b(source, R.id.edtPwd, "field 'edtpwd'", EditText.class);
+        target.edtname = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtname'", EditText.class);
+        target.edtemails = Utils.findRequiredViewAsType(source, R.id.edtEmails, "field 'edtemails'", EditText.class);
+        target.edtphone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtphone'", EditText.class);
+        target.edtpwd = Utils.findRequiredViewAsType(source, R.id.edtPwd, "field 'edtpwd'", EditText.class);
         // Register is bound twice over one view: first as a plain view that takes the click
         // listener, then cast to Button for the field. Both calls must use the same id.
-        View childAt = c_2.a(source, R.id.btn_register, "field 'btnRegister' and method 'onClickRegister'");
-        target.btnRegister = c_2.a(childAt, R.id.btn_register, "field 'btnRegister'", Button.class);
+        View childAt = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClickRegister'");
+        target.btnRegister = Utils.castView(childAt, R.id.btn_register, "field 'btnRegister'", Button.class);
         // The listener keeps a reference to target, so every click forwards to the activity that
         // was bound here.
-        childAt.setOnClickListener(new b_2() {
+        childAt.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
                 target.onClickRegister();
             }
         });
         // The sign-in text view is bound as a field and also forwards its clicks to onTextSignUP.
-        View childAt2 = c_2.a(source, R.id.tvSignin, "field 'tvsignin' and method 'onTextSignUP'");
-        target.tvsignin = c_2.a(childAt2, R.id.tvSignin, "field 'tvsignin'", TextView.class);
-        childAt2.setOnClickListener(new b_2() {
+        View childAt2 = Utils.findRequiredView(source, R.id.tvSignin, "field 'tvsignin' and method 'onTextSignUP'");
+        target.tvsignin = Utils.castView(childAt2, R.id.tvSignin, "field 'tvsignin'", TextView.class);
+        childAt2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
                 target.onTextSignUP();
             }
         });
 
-        View childAt3 = c_2.a(source, R.id.tvSkip, "field 'tvskip' and method 'ontext'");
-        target.tvskip = c_2.a(childAt3, R.id.tvSkip, "field 'tvskip'", TextView.class);
-        childAt3.setOnClickListener(new b_2() {
+        View childAt3 = Utils.findRequiredView(source, R.id.tvSkip, "field 'tvskip' and method 'ontext'");
+        target.tvskip = Utils.castView(childAt3, R.id.tvSkip, "field 'tvskip'", TextView.class);
+        childAt3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
                 target.ontext();
             }
         });
         // The checkbox is bound as a field only. It has no click handler.
-        target.checkBox = c_2.b(source, R.id.chAgree, "field 'checkBox'", CheckBox.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.chAgree, "field 'checkBox'", CheckBox.class);
         // The terms, Google and Facebook views are bound only for their clicks. No field keeps
         // them.
-        c_2.a(source, R.id.tvAgreeTerms, "method 'onTermsButtonClicked'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.tvAgreeTerms, "method 'onTermsButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
                 target.onTermsButtonClicked();
             }
         });
 
-        c_2.a(source, R.id.btn_Google, "method 'onGoogleClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.btn_Google, "method 'onGoogleClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
                 target.onGoogleClick();
             }
         });
-        c_2.a(source, R.id.btn_Facebook, "method 'onFacebookClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.btn_Facebook, "method 'onFacebookClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
                 target.onFacebookClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,15 +9,15 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response to an upload. It holds the submitted values so that a network failure can
  * be retried without reading the form again.
  */
-public class RegistrationCallback implements d_2<RegistrationModel> {
+public class RegistrationCallback implements Callback<RegistrationModel> {
     public final UpdateProfileActivity activity;
     public final String username, email, phone, age, city, gender, google, facebook, status;
 
@@ -36,9 +36,9 @@ public class RegistrationCallback implements d_2<RegistrationModel> {
 
 
     @Override
-    public void a(b_2<RegistrationModel> call, w<RegistrationModel> response) {
+    public void onResponse(Call<RegistrationModel> call, Response<RegistrationModel> response) {
         activity.progressDialog.dismiss();
-        RegistrationModel registrationModel = response.b;
+        RegistrationModel registrationModel = response.body();
         // A null body, meaning no parsed model, shows the generic error dialog. A false status is
         // reported to the user as already up to date rather than as an error.
         if (registrationModel != null) {
@@ -63,7 +63,7 @@ public class RegistrationCallback implements d_2<RegistrationModel> {
     }
 
     @Override
-    public void a(b_2<RegistrationModel> call, Throwable t) {
+    public void onFailure(Call<RegistrationModel> call, Throwable t) {
         activity.progressDialog.dismiss();
         // Only IOException is treated as retryable. Any other failure shows the error dialog.
         if (t instanceof IOException) {

@@ -8,18 +8,17 @@ import com.belriza.metrol.models.StatusModel;
 
 import app.network.RetryDialog;
 
-import app.base.util.helper.LogMessageBuilder;
-
 import java.io.IOException;
 import java.util.ArrayList;
 
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the save result; on success opens the success screen and closes this one.
  */
-public class SaveResponseCallback implements d_2<StatusModel> {
+public class SaveResponseCallback implements Callback<StatusModel> {
     public final CEPListActivity activity;
     public final ArrayList checkedIds;
     public final ArrayList uncheckedIds;
@@ -32,10 +31,10 @@ public class SaveResponseCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public void a(l.b_2<StatusModel> call, w<StatusModel> response) {
+    public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
         activity.loader.dismiss();
 
-        StatusModel status = response.b;
+        StatusModel status = response.body();
         if (status != null) {
             if (status.getStatus()) {
 
@@ -47,7 +46,7 @@ public class SaveResponseCallback implements d_2<StatusModel> {
                 Toast.makeText(activity, "Saved Successfully", Toast.LENGTH_SHORT).show();
             } else {
                 // A false status is only logged; the user stays on the screen with no message.
-                Log.d("Cep Response", LogMessageBuilder.newBuilder("onResponse: ").append(status.getMessage()).toString());
+                Log.d("Cep Response", new StringBuilder("onResponse: ").append(status.getMessage()).toString());
             }
         } else {
             activity.errorHelper.dialog.show();
@@ -55,7 +54,7 @@ public class SaveResponseCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public void a(l.b_2<StatusModel> call, Throwable t) {
+    public void onFailure(Call<StatusModel> call, Throwable t) {
         activity.loader.dismiss();
 
         // Only network I/O failures offer a retry; cancelling closes the screen.

@@ -10,6 +10,6 @@ public class ScrollToLatestTask implements Runnable {
     @Override
     public void run() {
         // Scrolls to the last adapter position, which is the newest message.
-        callback.activity.recyclerView.h(callback.activity.chatAdapter.a() - 1);
+        callback.activity.recyclerView.scrollToPosition(callback.activity.chatAdapter.getItemCount() - 1);
     }
 }

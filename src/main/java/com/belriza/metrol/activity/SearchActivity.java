@@ -22,7 +22,9 @@ import butterknife.ButterKnife;
 import com.belriza.metrol.R;
 import com.belriza.metrol.models.CityModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.LocationAdapter;
 import app.network.ApiService;
@@ -30,8 +32,8 @@ import app.network.BasicAuth;
 import app.network.EndlessScrollListener;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
 import app.prefs.UserPrefs;
-import app.tools.outline.support.LogMessageBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +42,7 @@ import java.util.List;
  * Shows a city list that loads page by page, can be filtered by typing, and can be pulled to
  * refresh. Tapping a city stores it as the current city and closes the screen.
  */
-public class SearchActivity extends m implements SwipeRefreshLayout.OnRefreshListener {
+public class SearchActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public SwipeRefreshLayout swipeRefrefreshLayout;
     public RecyclerView recyclerView;
@@ -92,16 +94,16 @@ public class SearchActivity extends m implements SwipeRefreshLayout.OnRefreshLis
 
     public void initViews() {
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
 
         // Shows the home-as-up arrow and a custom action bar view, which is inflated next.
-        l().c(true);
-        l().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         prefs = new UserPrefs(this);
 
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View mCustomView = mInflater.inflate(R.layout.custom_actionbar, null);
-        l().a(mCustomView);
+        getSupportActionBar().setCustomView(mCustomView);
 
         cities = new ArrayList<>();
         loader = new ProgressDialog(this);
@@ -128,15 +130,14 @@ public class SearchActivity extends m implements SwipeRefreshLayout.OnRefreshLis
         cityAdapter = new LocationAdapter(getApplicationContext(), cities, new LocationAdapter.OnLocationClickListener() {
             @Override
             public void onLocationClick(int index) {
-                // index is a position in cities, not in the filtered list the adapter may be
-                // showing. The chosen city can therefore differ from the tapped row while a filter
-                // is active.
-                String title = cities.get(index).getLmCity();
+                // index is a position in the list the adapter is showing, which may be filtered,
+                // so the city is read from that list and matches the tapped row.
+                String title = cityAdapter.cities.get(index).getLmCity();
 
-                prefs.editor.putString("title", title);
-                prefs.editor.commit();
-                prefs.editor.putString("cityId", cities.get(index).getLmId());
-                prefs.editor.commit();
+                prefs.prefsEditor.putString("title", title);
+                prefs.prefsEditor.commit();
+                prefs.prefsEditor.putString("cityId", cityAdapter.cities.get(index).getLmId());
+                prefs.prefsEditor.commit();
                 // Updates a static title view on HomeActivity directly before this screen closes.
                 HomeActivity.titleView.setText(prefs.getTitle());
                 finish();
@@ -157,6 +158,7 @@ public class SearchActivity extends m implements SwipeRefreshLayout.OnRefreshLis
         };
 
         recyclerView.setAdapter(cityAdapter);
+        recyclerView.addOnScrollListener(paginationListener);
 
         swipeRefrefreshLayout.setOnRefreshListener(this);
         // The first page is requested only after the adapter and the refresh listener are
@@ -182,14 +184,14 @@ public class SearchActivity extends m implements SwipeRefreshLayout.OnRefreshLis
             if (city.getLmCity().toLowerCase().contains(query.toLowerCase()))
                 finalCities.add(city);
         }
-        cityAdapter.cityList = finalCities;
-        cityAdapter.a.a();
+        cityAdapter.cities = finalCities;
+        cityAdapter.notifyDataSetChanged();
     }
 
     public void loadCities(int page) {
-        ApiService apiService = LogMessageBuilder.createService(loader, ApiService.class);
+        ApiService apiService = RetrofitProvider.createService(loader, ApiService.class);
         getApplicationContext();
-        apiService.getCities(BasicAuth.buildAuthHeader(), page).a(new CityResponseCallback(this, page));
+        apiService.getCities(BasicAuth.buildAuthHeader(), page).enqueue(new CityResponseCallback(this, page));
     }
 
     @Override
@@ -197,7 +199,7 @@ public class SearchActivity extends m implements SwipeRefreshLayout.OnRefreshLis
         // The list is cleared and the pager reset before page 1 is fetched again, so the refreshed
         // data does not repeat the old entries.
         cities.clear();
-        cityAdapter.a.a();
+        cityAdapter.notifyDataSetChanged();
         paginationListener.reset();
         loadCities(1);
     }

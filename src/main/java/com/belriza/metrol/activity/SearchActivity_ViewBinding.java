@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belriza.metrol.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the refresh layout of SearchActivity. Both must exist before initViews uses
@@ -17,7 +17,11 @@ import e.b.c_2;
  */
 public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
-        target.recyclerView = c_2.b(source, R.id.recycleviewSearch, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefrefreshLayout = c_2.b(source, R.id.swipeRefrefreshLayout, "field 'swipeRefrefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleviewSearch, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefrefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefrefreshLayout, "field 'swipeRefrefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

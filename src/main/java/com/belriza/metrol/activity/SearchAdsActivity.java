@@ -24,7 +24,9 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.models.ProductListResponseModel;
 import com.belriza.metrol.models.ProductModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.SearchAdsAdapter;
 import app.network.ApiService;
@@ -33,16 +35,17 @@ import app.network.ErrorDialog;
 import app.network.ProgressDialog;
 import app.network.RetrofitProvider;
 import app.prefs.UserPrefs;
-import app.tools.outline.support.LogMessageBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
 
 /**
  * Searches ads as the user types and lets a result be opened or copied. Only the newest search
  * request is kept.
  */
-public class SearchAdsActivity extends m {
+public class SearchAdsActivity extends AppCompatActivity {
 
     /**
      * Holds the "action" extra. When it is non-empty, the adapter is told to work in its alternate
@@ -53,7 +56,7 @@ public class SearchAdsActivity extends m {
     public ProgressDialog loader;
     public RelativeLayout rlNotFound;
     public UserPrefs prefs;
-    public l.b_2<ProductListResponseModel> searchCall;
+    public Call<ProductListResponseModel> searchCall;
     public EditText etSearch;
     public ProgressBar progressBar;
     public ErrorDialog errorDialog;
@@ -110,13 +113,13 @@ public class SearchAdsActivity extends m {
         productList = new ArrayList<>();
         prefs = new UserPrefs(SearchAdsActivity.this);
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
-        l().c(true);
-        l().d(true);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View mCustomView = mInflater.inflate(R.layout.search_ads_header, null);
-        l().a(mCustomView);
+        getSupportActionBar().setCustomView(mCustomView);
 
         etSearch = findViewById(R.id.etSearch);
         progressBar = findViewById(R.id.pbLoading);
@@ -139,7 +142,7 @@ public class SearchAdsActivity extends m {
                 // Clearing the text empties the list locally and sends no request.
                 if (input.length() == 0) {
                     productList.clear();
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                 } else {
                     // Every edit fires a new search, and searchAds cancels the one before it.
                     searchAds(editable.toString());
@@ -147,7 +150,7 @@ public class SearchAdsActivity extends m {
             }
         });
 
-        adapter = new SearchAdsAdapter(this, productList, new SearchAdsAdapter.SearchAdsClickListener() {
+        adapter = new SearchAdsAdapter(this, productList, new SearchAdsListener(this) {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(getApplicationContext(), PostDetailActivity.class);
@@ -181,13 +184,13 @@ public class SearchAdsActivity extends m {
         // The old results are cleared right away, so the list stays empty while the new query
         // runs.
         productList.clear();
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
 
         progressBar.setVisibility(View.VISIBLE);
-        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
+        ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
         // Always asks for page 1, with the stored user id.
-        searchCall = apiService.searchAds(BasicAuth.buildAuthHeader(), query, prefs.getUId(), 1);
-        searchCall.a(new SearchCallback(this, query));
+        searchCall = apiService.getAdsBySearch(BasicAuth.buildAuthHeader(), query, prefs.getUId(), 1);
+        searchCall.enqueue(new SearchCallback(this, query));
     }
 
     /**
@@ -195,7 +198,18 @@ public class SearchAdsActivity extends m {
      * list before a retry can shift it.
      */
     public void copyAd(int position) {
-        ApiService apiService = LogMessageBuilder.createService(loader, ApiService.class);
-        apiService.copyAd(BasicAuth.buildAuthHeader(), prefs.getUId(), productList.get(position).getAmId()).a(new CopyCallback(this, position));
+        ApiService apiService = RetrofitProvider.createService(loader, ApiService.class);
+        apiService.copyAd(BasicAuth.buildAuthHeader(), prefs.getUId(), productList.get(position).getAmId()).enqueue(new CopyCallback(this, position));
+    }
+
+    /**
+     * Row listener given to the adapter; its activity field lets the copy button reach copyAd.
+     */
+    public abstract static class SearchAdsListener implements SearchAdsAdapter.SearchAdsClickListener {
+        public SearchAdsActivity activity;
+
+        public SearchAdsListener(SearchAdsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

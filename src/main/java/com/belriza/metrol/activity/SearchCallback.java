@@ -8,14 +8,14 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one search response and keeps its query so a retry can repeat it.
  */
-class SearchCallback implements d_2<ProductListResponseModel> {
+class SearchCallback implements Callback<ProductListResponseModel> {
     final SearchAdsActivity activity;
     final String query;
 
@@ -26,12 +26,12 @@ class SearchCallback implements d_2<ProductListResponseModel> {
     }
 
     @Override
-    public void a(b_2<ProductListResponseModel> call, w<ProductListResponseModel> response) {
+    public void onResponse(Call<ProductListResponseModel> call, Response<ProductListResponseModel> response) {
         // The spinner is hidden before the null check on activity, so that check cannot prevent a
         // null activity from failing here.
         activity.progressBar.setVisibility(View.GONE);
         if (activity == null) return;
-        ProductListResponseModel productListResponseModel = response.b;
+        ProductListResponseModel productListResponseModel = response.body();
         if (productListResponseModel != null) {
             if (productListResponseModel.getStatus()) {
                 // Remembering the size before the append lets only the added range be announced.
@@ -40,15 +40,15 @@ class SearchCallback implements d_2<ProductListResponseModel> {
                 if (productListResponseModel.getData().size() > 0) {
 
                     activity.productList.addAll(productListResponseModel.getData());
-                    activity.adapter.a.b(preSize, activity.productList.size());
+                    activity.adapter.notifyItemRangeInserted(preSize, activity.productList.size());
 
                 } else {
-                    activity.adapter.a.a();
+                    activity.adapter.notifyDataSetChanged();
                 }
             } else {
                 // A failed status turns off the loader row and redraws the list.
                 activity.adapter.showLoader = false;
-                activity.adapter.a.a();
+                activity.adapter.notifyDataSetChanged();
             }
         } else {
             activity.errorDialog.dialog.show();
@@ -65,9 +65,9 @@ class SearchCallback implements d_2<ProductListResponseModel> {
     }
 
     @Override
-    public void a(b_2<ProductListResponseModel> call, Throwable t) {
+    public void onFailure(Call<ProductListResponseModel> call, Throwable t) {
         // a search replaced by a newer one was cancelled on purpose
-        if (call.a()) {
+        if (call.isCanceled()) {
             return;
         }
         activity.progressBar.setVisibility(View.GONE);

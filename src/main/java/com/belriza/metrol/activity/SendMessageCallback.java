@@ -7,11 +7,11 @@ import com.belriza.metrol.models.StatusModel;
 
 import app.network.RetryDialog;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SendMessageCallback implements d_2<StatusModel> {
+public class SendMessageCallback implements Callback<StatusModel> {
     public final ChatActivity activity;
     public final String receiverId;
     public final String message;
@@ -27,8 +27,8 @@ public class SendMessageCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public void a(b_2<StatusModel> call, w<StatusModel> response) {
-        StatusModel statusModel = response.b;
+    public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
+        StatusModel statusModel = response.body();
         // The server's message is shown only when the status is false.
         if (!statusModel.getStatus()) {
             Toast.makeText(activity.getApplicationContext(), statusModel.getMessage(), Toast.LENGTH_SHORT).show();
@@ -36,7 +36,7 @@ public class SendMessageCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public void a(b_2<StatusModel> call, Throwable t) {
+    public void onFailure(Call<StatusModel> call, Throwable t) {
         activity.loadingDialog.dismiss();
         Log.d(activity.TAG, "onFailure: " + t.getMessage());
 

@@ -15,14 +15,15 @@ import app.network.UpdateDialog;
 
 import java.io.IOException;
 
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the slider response, saves each slider, then gates the app on maintenance and version
  * checks.
  */
-public class SliderResponseCallback implements d_2<SliderModelResponseModel> {
+public class SliderResponseCallback implements Callback<SliderModelResponseModel> {
 
     public final MainActivity activity;
 
@@ -31,9 +32,9 @@ public class SliderResponseCallback implements d_2<SliderModelResponseModel> {
     }
 
     @Override
-    public void a(@NonNull l.b_2<SliderModelResponseModel> call, @NonNull w<SliderModelResponseModel> response) {
+    public void onResponse(@NonNull Call<SliderModelResponseModel> call, @NonNull Response<SliderModelResponseModel> response) {
 
-        SliderModelResponseModel responseModel = response.b;
+        SliderModelResponseModel responseModel = response.body();
 
         if (responseModel != null) {
             if (responseModel.getStatus()) {
@@ -92,7 +93,7 @@ public class SliderResponseCallback implements d_2<SliderModelResponseModel> {
     }
 
     @Override
-    public void a(@NonNull l.b_2<SliderModelResponseModel> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<SliderModelResponseModel> call, @NonNull Throwable t) {
 
         MainActivity activity = SliderResponseCallback.this.activity;
         if (activity == null) {

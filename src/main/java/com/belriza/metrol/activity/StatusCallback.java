@@ -10,15 +10,15 @@ import app.network.RetryDialog;
 import java.io.IOException;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a status change for the ads in list; the screen is updated and product
  * status changed only when the server reports success.
  */
-public class StatusCallback implements d_2<StatusModel> {
+public class StatusCallback implements Callback<StatusModel> {
 
     public final PostDetailActivity activity;
     public final String status;
@@ -31,9 +31,9 @@ public class StatusCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public void a(b_2<StatusModel> call, w<StatusModel> response) {
+    public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
         activity.progressDialog.dismiss();
-        StatusModel model = response.b;
+        StatusModel model = response.body();
         if (model != null) {
             if (model.getStatus()) {
                 if (status.equals("sold")) {
@@ -60,7 +60,7 @@ public class StatusCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public void a(b_2<StatusModel> call, Throwable t) {
+    public void onFailure(Call<StatusModel> call, Throwable t) {
         activity.progressDialog.dismiss();
         Log.w(PostDetailActivity.TAG, "onFailure: " + t.getMessage());
         if (t instanceof IOException) {

@@ -18,30 +18,31 @@ import com.belriza.metrol.models.CategoryModel;
 import com.belriza.metrol.models.CategoryResponseModel;
 import com.belriza.metrol.models.FlagManagementModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.adapter.CategoryAdapter;
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
 import app.network.RetryDialog;
-
-import app.common.util.log.LogMessageBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the subcategories of the category passed in the "cat_data" extra, and opens the product
  * list when one is tapped.
  */
-public class SubCategoryActivity extends m {
+public class SubCategoryActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public Button btn_Request;
@@ -113,19 +114,19 @@ public class SubCategoryActivity extends m {
     public void loadCategories() {
         // The service is built with the progress dialog, and both callbacks below dismiss that
         // dialog first.
-        ApiService service = (ApiService) LogMessageBuilder.createService(progressDialog, ApiService.class);
-        b_2<CategoryResponseModel> call = service.getSubCategories(BasicAuth.getHeader(), category.getCatId(), category.getCatType());
-        call.a(new d_2<CategoryResponseModel>() {
+        ApiService service = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        Call<CategoryResponseModel> call = service.getCategories(BasicAuth.getHeader(), category.getCatId(), category.getCatType());
+        call.enqueue(new Callback<CategoryResponseModel>() {
             @Override
-            public void a(b_2<CategoryResponseModel> call, w<CategoryResponseModel> response) {
+            public void onResponse(Call<CategoryResponseModel> call, Response<CategoryResponseModel> response) {
                 progressDialog.dismiss();
-                CategoryResponseModel responseModel = response.b;
+                CategoryResponseModel responseModel = response.body();
                 if (responseModel != null) {
                     // Rows are added only on a true status with a non-empty list. Retries append
                     // to what is already there, so the list is not cleared first.
                     if (responseModel.getStatus() && responseModel.getData().size() > 0) {
                         categories.addAll(responseModel.getData());
-                        adapter.a.a();
+                        adapter.notifyDataSetChanged();
                     }
                     // Visibility depends on the total list size, not on this single response, so
                     // earlier rows keep the list visible.
@@ -146,7 +147,7 @@ public class SubCategoryActivity extends m {
             }
 
             @Override
-            public void a(b_2<CategoryResponseModel> call, Throwable t) {
+            public void onFailure(Call<CategoryResponseModel> call, Throwable t) {
                 progressDialog.dismiss();
                 // Only IOException, a network failure, offers a retry. Any other failure shows the
                 // error dialog.
@@ -193,10 +194,10 @@ public class SubCategoryActivity extends m {
         category = getIntent().getParcelableExtra("cat_data");
         notFoundLayout = findViewById(R.id.notfound);
 
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
 
-        l().a(category.getCatName());
-        l().c(true);
+        getSupportActionBar().setTitle(category.getCatName());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressDialog = new ProgressDialog(this);
         categories = new ArrayList<>();
         adapter = new CategoryAdapter(this, new CategoryAdapter.CategoryClickListener() {
@@ -221,8 +222,8 @@ public class SubCategoryActivity extends m {
             }
         });
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.m(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        manager.setOrientation(1);
         recyclerView.setLayoutManager(manager);
         loadCategories();
 

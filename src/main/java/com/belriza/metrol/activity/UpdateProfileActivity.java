@@ -23,8 +23,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -37,9 +41,9 @@ import com.belriza.metrol.models.ProfileModel;
 import com.belriza.metrol.models.ProfileResponseModel;
 import com.belriza.metrol.models.RegistrationModel;
 
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.c.a.c_2;
+import com.jaeger.library.StatusBarUtil;
 
 import app.network.ApiService;
 import app.network.BasicAuth;
@@ -48,19 +52,19 @@ import app.network.ProgressDialog;
 import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 import app.prefs.UserPrefs;
-import app.util.LogMessageBuilder;
-
-import j.e0;
-import j.w;
-import j.x;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import me.rishabhkhanna.customtogglebutton.CustomToggleButton;
 
@@ -68,7 +72,7 @@ import me.rishabhkhanna.customtogglebutton.CustomToggleButton;
  * Screen that loads the signed-in user's profile into editable fields and sends the edited values
  * back to the server along with an optional new avatar.
  */
-public class UpdateProfileActivity extends m {
+public class UpdateProfileActivity extends AppCompatActivity {
     public int checkedGenderId;
     public RadioButton selectedGenderButton;
     public EditText edtUsername, edtEmail, edtPhone, edtAge, edtCity, edtgoogle, edtfacebook;
@@ -93,30 +97,30 @@ public class UpdateProfileActivity extends m {
      */
     public void uploadProfile(String username, String email, String phone, String age, String city, String gender, String google, String facebook, String active) {
         progressDialog.show();
-        e0 userId = e0.a(w.b("text/plain"), sessionManager.getUId());
-        e0 userName = e0.a(w.b("text/plain"), username);
-        e0 mail = e0.a(w.b("text/plain"), email);
-        e0 mob = e0.a(w.b("text/plain"), phone);
-        e0 userage = e0.a(w.b("text/plain"), age);
-        e0 usercity = e0.a(w.b("text/plain"), city);
-        e0 usergender = e0.a(w.b("text/plain"), gender);
-        e0 goolelink = e0.a(w.b("text/plain"), google);
-        e0 fblink = e0.a(w.b("text/plain"), facebook);
-        e0 active_status = e0.a(w.b("text/plain"), active);
+        RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), sessionManager.getUId());
+        RequestBody userName = RequestBody.create(MediaType.parse("text/plain"), username);
+        RequestBody mail = RequestBody.create(MediaType.parse("text/plain"), email);
+        RequestBody mob = RequestBody.create(MediaType.parse("text/plain"), phone);
+        RequestBody userage = RequestBody.create(MediaType.parse("text/plain"), age);
+        RequestBody usercity = RequestBody.create(MediaType.parse("text/plain"), city);
+        RequestBody usergender = RequestBody.create(MediaType.parse("text/plain"), gender);
+        RequestBody goolelink = RequestBody.create(MediaType.parse("text/plain"), google);
+        RequestBody fblink = RequestBody.create(MediaType.parse("text/plain"), facebook);
+        RequestBody active_status = RequestBody.create(MediaType.parse("text/plain"), active);
         // imageFile is rebuilt from imagePath on every call, so it always follows the most recent
         // pick. It is only read when imagePath is not empty.
         imageFile = new File(imagePath);
-        x.b_2 part = null;
+        MultipartBody.Part part = null;
         if (!imagePath.equals("")) {
-            e0 imagefile = e0.a(w.b("image/*"), imageFile);
-            part = x.b_2.a("u_img", imageFile.getName(), imagefile);
+            RequestBody imagefile = RequestBody.create(MediaType.parse("image/*"), imageFile);
+            part = MultipartBody.Part.createFormData("u_img", imageFile.getName(), imagefile);
         }
         // The callback receives every field value so that a retry after a network failure can
         // resend exactly the same form without reading the views again.
         RetrofitProvider.getRetrofit()
-                .a(ApiService.class)
-                .updateProfile(BasicAuth.buildAuthHeader(), userId, userName, mail, mob, part, usergender, null, userage, usercity, goolelink, fblink, active_status)
-                .a(new RegistrationCallback(this, username, email, phone, age, city, gender, google, facebook, active));
+                .create(ApiService.class)
+                .registerUser(BasicAuth.buildAuthHeader(), userId, userName, mail, mob, part, usergender, null, userage, usercity, goolelink, fblink, active_status)
+                .enqueue(new RegistrationCallback(this, username, email, phone, age, city, gender, google, facebook, active));
     }
 
     // Hides the keyboard when the user touches outside the focused EditText.
@@ -154,7 +158,7 @@ public class UpdateProfileActivity extends m {
                 ArrayList<String> returnvalue = data.getStringArrayListExtra("image_results");
                 // The picker is set up for a single image, so only the first path is used.
                 imagePath = returnvalue.get(0);
-                c_2.c(getApplicationContext()).a(imagePath).a(R.drawable.profileimage).a(editProfile);
+                Glide.with(getApplicationContext()).load(imagePath).placeholder(R.drawable.profileimage).into(editProfile);
             }
 
         }
@@ -165,22 +169,22 @@ public class UpdateProfileActivity extends m {
      * asks only for the two storage permissions.
      */
     public void onClick() {
-        int read = d.i.f.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int write = d.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int camera = d.i.f.a_2.a(this, Manifest.permission.CAMERA);
+        int read = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         boolean permissionGranted = read == PackageManager.PERMISSION_GRANTED &&
                 write == PackageManager.PERMISSION_GRANTED &&
                 camera == PackageManager.PERMISSION_GRANTED;
 
         if (permissionGranted) {
-            f.f.d.a_2 modeConfig = new f.f.d.a_2();
+            Options modeConfig = Options.init();
             // These are the same settings as the fallback branch below. The request code must stay
             // 100 to match onActivityResult.
-            modeConfig.f = 100;
-            modeConfig.e = 1;
-            modeConfig.k = false;
-            modeConfig.m = 1;
-            Pix.a(this, modeConfig);
+            modeConfig.setRequestCode(100);
+            modeConfig.setCount(1);
+            modeConfig.setFrontfacing(false);
+            modeConfig.setScreenOrientation(1);
+            Pix.start(this, modeConfig);
             // Only this direct-launch path shows the progress dialog, and onActivityResult
             // dismisses it.
             progressDialog.show();
@@ -197,13 +201,13 @@ public class UpdateProfileActivity extends m {
                         // leads to the app settings.
                         showStoragePermissionDialog();
                     } else {
-                        f.f.d.a_2 modeConfig = new f.f.d.a_2();
-                        modeConfig.f = 100;
-                        modeConfig.e = 1;
-                        modeConfig.k = false;
-                        modeConfig.l = selectedImages;
-                        modeConfig.m = 1;
-                        Pix.a(UpdateProfileActivity.this, modeConfig);
+                        Options modeConfig = Options.init();
+                        modeConfig.setRequestCode(100);
+                        modeConfig.setCount(1);
+                        modeConfig.setFrontfacing(false);
+                        modeConfig.setPreSelectedUrls(selectedImages);
+                        modeConfig.setScreenOrientation(1);
+                        Pix.start(UpdateProfileActivity.this, modeConfig);
                     }
                 }
 
@@ -293,7 +297,7 @@ public class UpdateProfileActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_profile);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // ButterKnife must bind the views before initViews, because initViews touches llPassword
         // and the edit fields.
         initViews();
@@ -313,23 +317,23 @@ public class UpdateProfileActivity extends m {
      */
     public void loadProfile() {
 
-        ApiService apiService = LogMessageBuilder.create(progressDialog, ApiService.class);
+        ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
         getApplicationContext();
-        apiService.getProfile(BasicAuth.buildAuthHeader(), sessionManager.getUId()).a(
-                new d_2<ProfileResponseModel>() {
+        apiService.getProfile(BasicAuth.buildAuthHeader(), sessionManager.getUId()).enqueue(
+                new Callback<ProfileResponseModel>() {
                     @Override
-                    public void a(b_2<ProfileResponseModel> call, l.w<ProfileResponseModel> response) {
+                    public void onResponse(Call<ProfileResponseModel> call, Response<ProfileResponseModel> response) {
                         progressDialog.dismiss();
-                        ProfileResponseModel profileResponseModel = response.b;
+                        ProfileResponseModel profileResponseModel = response.body();
                         if (profileResponseModel != null) {
                             ProfileModel profileModel = profileResponseModel.getData();
                             // The data is applied only when the status is true. Otherwise the
                             // server message is shown as a toast.
                             if (profileResponseModel.getStatus()) {
-                                Log.d("ProfileUpdate", LogMessageBuilder.start("onResponse: ").append(profileResponseModel.getStatus()).toString());
+                                Log.d("ProfileUpdate", new StringBuilder("onResponse: ").append(profileResponseModel.getStatus()).toString());
                                 // The avatar is loaded by joining the file name to a fixed uploads
                                 // base URL, and the placeholder drawable is shown until it loads.
-                                c_2.c(getApplicationContext()).a("http://profiles.example/uploads/users/" + profileModel.getUAvatar()).a(R.drawable.profileimage).a(editProfile);
+                                Glide.with(getApplicationContext()).load("http://profiles.example/uploads/users/" + profileModel.getUAvatar()).placeholder(R.drawable.profileimage).into(editProfile);
                                 edtUsername.setText(profileModel.getUUsername());
                                 edtEmail.setText(profileModel.getUEmail());
                                 // emailText is synced with the loaded value so it is set even
@@ -391,7 +395,7 @@ public class UpdateProfileActivity extends m {
                     }
 
                     @Override
-                    public void a(b_2<ProfileResponseModel> call, Throwable t) {
+                    public void onFailure(Call<ProfileResponseModel> call, Throwable t) {
                         progressDialog.dismiss();
                         if (t instanceof IOException) {
                             RetryDialog retryDialog = new RetryDialog(UpdateProfileActivity.this, new RetryDialog.RetryListener() {
@@ -431,9 +435,9 @@ public class UpdateProfileActivity extends m {
         progressDialog = new ProgressDialog(this);
         sessionManager = new UserPrefs(this);
         selectedImages = new ArrayList<>();
-        f.i.a.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
-        l().c(true);
-        l().a("Update Profile");
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Update Profile");
 
         // Non-normal logins hide the password section. The email field is locked for every login
         // type, and the phone field is locked only for normal logins.

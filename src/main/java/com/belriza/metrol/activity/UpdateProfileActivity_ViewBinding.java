@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.belriza.metrol.R;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import me.rishabhkhanna.customtogglebutton.CustomToggleButton;
 
@@ -27,39 +27,39 @@ public class UpdateProfileActivity_ViewBinding implements Unbinder {
 
     public UpdateProfileActivity_ViewBinding(final UpdateProfileActivity target, View source) {
 
-        target.edtUsername = c_2.b(source, R.id.edtusername, "field 'edtUsername'", EditText.class);
-        target.edtEmail = c_2.b(source, R.id.edtemail, "field 'edtEmail'", EditText.class);
-        target.edtPhone = c_2.b(source, R.id.edtphone, "field 'edtPhone'", EditText.class);
-        target.edtAge = c_2.b(source, R.id.edtage, "field 'edtAge'", EditText.class);
-        target.edtCity = c_2.b(source, R.id.edtcity, "field 'edtCity'", EditText.class);
-        target.rggender = c_2.b(source, R.id.rgGender, "field 'rggender'", RadioGroup.class);
+        target.edtUsername = Utils.findRequiredViewAsType(source, R.id.edtusername, "field 'edtUsername'", EditText.class);
+        target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtemail, "field 'edtEmail'", EditText.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtphone, "field 'edtPhone'", EditText.class);
+        target.edtAge = Utils.findRequiredViewAsType(source, R.id.edtage, "field 'edtAge'", EditText.class);
+        target.edtCity = Utils.findRequiredViewAsType(source, R.id.edtcity, "field 'edtCity'", EditText.class);
+        target.rggender = Utils.findRequiredViewAsType(source, R.id.rgGender, "field 'rggender'", RadioGroup.class);
         // The view is fetched once, then cast to the field type and given its click listener. The
         // ivedit, tvpass and btn_Update ids must exist in the layout.
-        View view = c_2.a(source, R.id.ivedit, "field 'editImage' and method 'onClick'");
-        target.editImage = c_2.a(view, R.id.ivedit, "field 'editImage'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        View view = Utils.findRequiredView(source, R.id.ivedit, "field 'editImage' and method 'onClick'");
+        target.editImage = Utils.castView(view, R.id.ivedit, "field 'editImage'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick();
             }
         });
-        target.editProfile = c_2.b(source, R.id.ivprofile, "field 'editProfile'", CircularImageView.class);
-        view = c_2.a(source, R.id.tvpass, "field 'tvchangepassword' and method 'onClickChangePassword'");
-        target.tvchangepassword = c_2.a(view, R.id.tvpass, "field 'tvchangepassword'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        target.editProfile = Utils.findRequiredViewAsType(source, R.id.ivprofile, "field 'editProfile'", CircularImageView.class);
+        view = Utils.findRequiredView(source, R.id.tvpass, "field 'tvchangepassword' and method 'onClickChangePassword'");
+        target.tvchangepassword = Utils.castView(view, R.id.tvpass, "field 'tvchangepassword'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClickChangePassword();
             }
         });
-        target.rbmale = c_2.b(source, R.id.rbMale, "field 'rbmale'", RadioButton.class);
-        target.rbfemale = c_2.b(source, R.id.rbFemale, "field 'rbfemale'", RadioButton.class);
-        target.rbother = c_2.b(source, R.id.rbOther, "field 'rbother'", RadioButton.class);
-        target.edtgoogle = c_2.b(source, R.id.edtgoogle, "field 'edtgoogle'", EditText.class);
-        target.edtfacebook = c_2.b(source, R.id.edtfacebook, "field 'edtfacebook'", EditText.class);
-        target.cbutton = c_2.b(source, R.id.custombtn, "field 'cbutton'", CustomToggleButton.class);
-        target.llPassword = c_2.b(source, R.id.llPassword, "field 'llPassword'", LinearLayout.class);
+        target.rbmale = Utils.findRequiredViewAsType(source, R.id.rbMale, "field 'rbmale'", RadioButton.class);
+        target.rbfemale = Utils.findRequiredViewAsType(source, R.id.rbFemale, "field 'rbfemale'", RadioButton.class);
+        target.rbother = Utils.findRequiredViewAsType(source, R.id.rbOther, "field 'rbother'", RadioButton.class);
+        target.edtgoogle = Utils.findRequiredViewAsType(source, R.id.edtgoogle, "field 'edtgoogle'", EditText.class);
+        target.edtfacebook = Utils.findRequiredViewAsType(source, R.id.edtfacebook, "field 'edtfacebook'", EditText.class);
+        target.cbutton = Utils.findRequiredViewAsType(source, R.id.custombtn, "field 'cbutton'", CustomToggleButton.class);
+        target.llPassword = Utils.findRequiredViewAsType(source, R.id.llPassword, "field 'llPassword'", LinearLayout.class);
         // The update button has no field. It only triggers onClickUpdate.
-        view = c_2.a(source, R.id.btn_Update, "method 'onClickUpdate'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.btn_Update, "method 'onClickUpdate'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClickUpdate();
             }

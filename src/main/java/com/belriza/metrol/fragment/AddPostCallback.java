@@ -9,16 +9,16 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of posting an ad. It keeps the submitted form values so that
  * AddPostRetryListener can resend them unchanged.
  */
 public class AddPostCallback
-        implements d_2<StatusModel> {
+        implements Callback<StatusModel> {
 
     public final OtherFragment fragment;
     public final String title;
@@ -43,13 +43,13 @@ public class AddPostCallback
     }
 
     @Override
-    public void a(b_2<StatusModel> call,
-                  w<StatusModel> response) {
+    public void onResponse(Call<StatusModel> call,
+                  Response<StatusModel> response) {
         fragment. progressDialog.dismiss();
         // An empty body, meaning an error response, shows the error dialog. A false status shows
         // the server's message instead.
-        if (response.b != null) {
-            StatusModel model = response.b;
+        if (response.body() != null) {
+            StatusModel model = response.body();
             if (model.getStatus()) {
                 Toast.makeText(fragment.getActivity(), "Added Successfully.", Toast.LENGTH_SHORT).show();
                 // On success it sets RESULT_OK for the caller and then leaves the screen.
@@ -65,7 +65,7 @@ public class AddPostCallback
     }
 
     @Override
-    public void a(b_2<StatusModel> call,
+    public void onFailure(Call<StatusModel> call,
                   Throwable t) {
         fragment.progressDialog.dismiss();
 

@@ -23,6 +23,7 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.activity.AddPostActivity;
 import com.belriza.metrol.activity.HomeActivity;
 import com.belriza.metrol.activity.PostDetailActivity;
+import com.belriza.metrol.activity.UpdatePostActivity;
 import com.belriza.metrol.models.ProductModel;
 
 import app.adapter.ProductAdsAdapter;
@@ -34,8 +35,6 @@ import app.network.ProgressDialog;
 import app.network.RetrofitProvider;
 import app.prefs.UserPrefs;
 
-import common.helper.ServiceHelper;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +42,7 @@ import java.util.List;
 /**
  * Lists the user's own ads with paging, pull to refresh, and deletion.
  */
-public class AdsFragment extends Fragment implements SwipeRefreshLayout.h_2 {
+public class AdsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public Button btnPost;
     public RecyclerView myAdsRecyclerView;
     public LinearLayout llNoPostLayout;
@@ -72,7 +71,7 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.h_2 {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ads, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupViews();
         return view;
     }
@@ -107,6 +106,19 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.h_2 {
                 // Request code 103 is handled in onActivityResult on both OK and cancel.
                 startActivityForResult(i, 103);
             }
+
+            @Override
+            public void onDeleteClicked(int position) {
+                createDeleteDialog(position).show();
+            }
+
+            @Override
+            public void onAdEditClicked(int position) {
+                Intent i = new Intent(getContext(), UpdatePostActivity.class);
+                i.putExtra("edit_data", products.get(position));
+                i.putExtra("type", products.get(position).getAmType());
+                startActivityForResult(i, 104);
+            }
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -122,7 +134,7 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.h_2 {
                 loadPage(page + 1);
             }
         };
-        myAdsRecyclerView.a(scrollListener);
+        myAdsRecyclerView.addOnScrollListener(scrollListener);
 
         loadPage(1);
     }
@@ -131,11 +143,11 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.h_2 {
 
         Log.d(TAG, "getDataFromApi: " + page);
 
-        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
+        ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
         getActivity();
         // The callback remembers the page so a retry can repeat the same request.
         apiService.getUserAds(BasicAuth.buildAuthHeader(), session.getUId(), page)
-                .a(new ProductListCallback(this, page));
+                .enqueue(new ProductListCallback(this, page));
     }
 
 
@@ -148,32 +160,32 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.h_2 {
             products.clear();
             scrollListener.reset();
             loadPage(1);
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         }
         if (requestCode == 104 && resultCode == Activity.RESULT_OK) {
             products.clear();
             scrollListener.reset();
             loadPage(1);
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         }
         if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
             products.clear();
             loadPage(1);
             scrollListener.reset();
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         }
         if (requestCode == 103 && resultCode == Activity.RESULT_CANCELED) {
             products.clear();
             loadPage(1);
             scrollListener.reset();
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         products.clear();
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         scrollListener.reset();
         loadPage(1);
     }
@@ -214,10 +226,10 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.h_2 {
      * the same set.
      */
     public void deleteAds(List<String> ids) {
-        ApiService service = (ApiService) ServiceHelper.createService(loadingDialog, ApiService.class);
+        ApiService service = (ApiService) RetrofitProvider.createService(loadingDialog, ApiService.class);
         getContext();
         service.deleteAds(BasicAuth.buildAuthHeader(), ids, "delete", session.getUId())
-                .a(new DeleteCallback(this, ids));
+                .enqueue(new DeleteCallback(this, ids));
     }
 
 

@@ -19,4 +19,8 @@ public class AllChatFragment_ViewBinding implements Unbinder {
         allChatFragment.recyclerViewChat = Utils.findRequiredViewAsType(view, R.id.recycleChats, "field 'recyclerViewChat'", RecyclerView.class);
         allChatFragment.swipeRefrefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipeRefrefreshLayout, "field 'swipeRefrefreshLayout'", SwipeRefreshLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

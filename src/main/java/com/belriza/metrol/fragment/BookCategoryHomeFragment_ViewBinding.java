@@ -19,4 +19,8 @@ public class BookCategoryHomeFragment_ViewBinding implements Unbinder {
         // The fragment has no field to receive the bound view.
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -56,6 +57,7 @@ import app.network.ErrorDialog;
 import app.network.ProgressDialog;
 import app.network.RetrofitProvider;
 import app.network.RetryDialog;
+import image.scale.BitmapScaler;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -109,7 +111,7 @@ public class BooksFragment extends Fragment {
    * Built fresh on every upload click; its fields are set by name and passed straight to
    * Pix.start.
    */
-  public f.f.d.a_2 pixOptions;
+  public Options pixOptions;
   public int checkedQualityId;
   public int checkedHighlightId;
   public RadioButton checkedQualityButton;
@@ -155,7 +157,7 @@ public class BooksFragment extends Fragment {
           stream = new FileOutputStream(destinationPath);
           // Flush and close run in the finally block, so the stream is released even if decoding
           // or compressing throws.
-          f.g.a.b.d.p.e_2.a(file, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, stream);
+          BitmapScaler.decodeScaled(file, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, stream);
         } finally {
           if (stream != null) {
             stream.flush();
@@ -357,13 +359,13 @@ public class BooksFragment extends Fragment {
           == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(),
           Manifest.permission.CAMERA)
           == PackageManager.PERMISSION_GRANTED) {
-      pixOptions = new f.f.d.a_2();
-      pixOptions.f = 100;
-      pixOptions.e = 15;
-      pixOptions.k = false;
+      pixOptions = Options.init();
+      pixOptions.setRequestCode(100);
+      pixOptions.setCount(15);
+      pixOptions.setFrontfacing(false);
       // Passes the current selection so the picker starts with those images already checked.
-      pixOptions.l = imagePaths;
-      pixOptions.m = 1;
+      pixOptions.setPreSelectedUrls(imagePaths);
+      pixOptions.setScreenOrientation(1);
 
       Pix.start(this, pixOptions);
     } else {
@@ -379,12 +381,12 @@ public class BooksFragment extends Fragment {
                   showStoragePermissionDialog();
                 } else {
 
-                  pixOptions = new f.f.d.a_2();
-                  pixOptions.f = 100;
-                  pixOptions.e = 15;
-                  pixOptions.k = false;
-                  pixOptions.l = imagePaths;
-                  pixOptions.m = 1;
+                  pixOptions = Options.init();
+                  pixOptions.setRequestCode(100);
+                  pixOptions.setCount(15);
+                  pixOptions.setFrontfacing(false);
+                  pixOptions.setPreSelectedUrls(imagePaths);
+                  pixOptions.setScreenOrientation(1);
                   Pix.start(BooksFragment.this, pixOptions);
                 }
               }

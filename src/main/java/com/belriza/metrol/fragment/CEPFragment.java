@@ -21,7 +21,7 @@ import com.belriza.metrol.activity.HomeActivity;
 import com.belriza.metrol.models.CategoryModel;
 import com.belriza.metrol.models.CategoryResponseModel;
 
-import app.support.api.loader.ServiceFactory;
+import app.network.RetrofitProvider;
 import app.adapter.CategoryAdapter2;
 import app.home.actions.CepDialogClickListener;
 import app.home.actions.CepEmptyListener;
@@ -73,8 +73,8 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         categories.clear();
         // The service is built with the loading dialog, and every callback path below dismisses
         // it.
-        ApiService cepService  = (ApiService) ServiceFactory
-                .create(loadingDialog, ApiService.class);
+        ApiService cepService  = (ApiService) RetrofitProvider
+                .createService(loadingDialog, ApiService.class);
         cepService.getCategories(BasicAuth.buildAuthHeader(),
                 "", "cep")
                 .enqueue(new Callback<CategoryResponseModel>() {

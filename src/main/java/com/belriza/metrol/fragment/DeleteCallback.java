@@ -8,14 +8,14 @@ import app.network.RetryDialog;
 
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the delete reply and reloads the list when it succeeds.
  */
-public class DeleteCallback implements d_2<StatusModel> {
+public class DeleteCallback implements Callback<StatusModel> {
     public final AdsFragment fragment;
     public final List ids;
 
@@ -25,15 +25,15 @@ public class DeleteCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public void a(b_2<StatusModel> call, w<StatusModel> response) {
+    public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
         fragment.loadingDialog.dismiss();
-        StatusModel model = response.b;
+        StatusModel model = response.body();
         // Assumes a parsed body; an empty body makes this line throw.
         if(model.getStatus()){
             Toast.makeText(fragment.getContext(), "Deleted Successfully",
                     Toast.LENGTH_SHORT).show();
             fragment.products.clear();
-            fragment.adapter.a.a();
+            fragment.adapter.notifyDataSetChanged();
             // Reloads from page 1 so removed ads disappear from the list.
             fragment.loadPage(1);
             fragment.scrollListener.reset();
@@ -44,7 +44,7 @@ public class DeleteCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public void a(b_2<StatusModel> call, Throwable t) {
+    public void onFailure(Call<StatusModel> call, Throwable t) {
         fragment.loadingDialog.dismiss();
         // The retry dialog is created but never shown here.
         new RetryDialog(fragment.getActivity(), new DeleteRetryListener(this));

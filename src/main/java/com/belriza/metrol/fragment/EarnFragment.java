@@ -335,7 +335,7 @@ public class EarnFragment extends Fragment {
         apiService.getCategories(BasicAuth.buildAuthHeader(),
                 categoryId,
                 "earn"
-        ).enqueue(new SubCategoryCallback(this, categoryId));
+        ).enqueue(new EarnSubCategoryCallback(this, categoryId));
     }
 
     /**

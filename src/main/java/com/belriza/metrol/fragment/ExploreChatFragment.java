@@ -91,7 +91,7 @@ public class ExploreChatFragment extends Fragment implements SwipeRefreshLayout.
         loadChats(1);
         //Recycler view scroll listener for pagination
         scrollListener = new ExploreChatScrollListener(this, llm);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         return rootView;
@@ -116,7 +116,7 @@ public class ExploreChatFragment extends Fragment implements SwipeRefreshLayout.
         // The list is cleared and the adapter told before the scroll listener is reset and page 1
         // is requested, so that page 1 does not land after old rows.
         chats.clear();
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         scrollListener.reset();
         loadChats(1);
     }
@@ -153,7 +153,7 @@ public class ExploreChatFragment extends Fragment implements SwipeRefreshLayout.
                     // only on a false status while the list is still empty.
                     if (responseModel.getData().size() > 0) {
                         fragment.chats.addAll(responseModel.getData());
-                        fragment.adapter.a.a();
+                        fragment.adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(fragment.getActivity(), "No Data", Toast.LENGTH_SHORT).show();
                     }

@@ -9,17 +9,17 @@ import butterknife.Unbinder;
 
 import com.belriza.metrol.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills in the fragment's view fields from the inflated layout; unbind leaves them as they are.
  */
 public class ExploreChatFragment_ViewBinding implements Unbinder {
     public ExploreChatFragment_ViewBinding(ExploreChatFragment exploreChatFragment, View view) {
-        exploreChatFragment.recyclerView = c_2.b(view, R.id.recycleChatsExplore, "field 'recyclerView'", RecyclerView.class);
+        exploreChatFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycleChatsExplore, "field 'recyclerView'", RecyclerView.class);
         // This id is the same one the explore list binding uses, so both layouts have to keep this
         // id.
-        exploreChatFragment.swipeRefreshLayout = c_2.b(view, R.id.swipeRefrefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        exploreChatFragment.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipeRefrefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

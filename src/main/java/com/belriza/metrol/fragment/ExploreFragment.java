@@ -43,7 +43,6 @@ import app.network.ProgressDialog;
 import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 import app.prefs.UserPrefs;
-import shared.util.LogMessageBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,6 +85,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     public String title;
     public Intent intent;
+    public String postId;
 
     public ExploreFragment() {
     }
@@ -115,7 +115,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // Here the scroll listener is attached before page 1 is requested, which is the reverse of
         // the chat fragment's order.
         scrollListener = new ExploreListScrollListener(this, llm);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         loadPosts(1);
         swipeRefrefreshLayout.setOnRefreshListener(this);
 
@@ -170,7 +170,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 // For example, a stored "4" with a counter of 2 becomes "6".
                 int commentCount = Integer.parseInt(posts.get(position).getuTotalComment()) + counter;
                 posts.get(position).setuTotalComment(commentCount + "");
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
 
             }
@@ -179,7 +179,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
         if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             // Unlike onRefresh, here the scroll listener is reset after page 1 is requested.
             posts.clear();
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
             loadPosts(1);
             scrollListener.reset();
         }
@@ -219,7 +219,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * @param position position of the post
      */
     public void deletePosts(List<String> ids, int position) {
-        ApiService apiService = (ApiService) LogMessageBuilder.createService(progressDialog, ApiService.class);
+        ApiService apiService = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
         getContext();
         Call<StatusModel> call = apiService.deletePost(BasicAuth.buildAuthHeader(),
                 ids, "delete", session.getUId());
@@ -249,7 +249,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     // Removes by the position saved when the delete was sent; if the list has
                     // changed since then, another row is removed.
                     fragment.posts.remove(position);
-                    fragment.adapter.a.a();
+                    fragment.adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(fragment.getContext(), statusModel.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -314,7 +314,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onRefresh() {
         posts.clear();
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         scrollListener.reset();
         loadPosts(1);
     }
@@ -345,7 +345,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     int mCurrentSize = fragment.posts.size();
                     if (responseModel.getData().size() > 0) {
                         fragment.posts.addAll(responseModel.getData());
-                        fragment.adapter.a.a();
+                        fragment.adapter.notifyDataSetChanged();
                     } else {
                         // An empty page hides the list even when earlier pages are already on
                         // screen.
@@ -416,7 +416,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void likePost(int position) {
         // The progress dialog is handed to the service factory, and each callback dismisses it on
         // success and on failure alike.
-        ApiService apiService = (ApiService) LogMessageBuilder.createService(progressDialog, ApiService.class);
+        ApiService apiService = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
         getContext();
         Call<StatusModel> call = apiService.likePost(BasicAuth.buildAuthHeader(),
                 session.getUId(), posts.get(position).getPId());
@@ -448,13 +448,13 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         fragment.posts.get(position).setIsLiked(null);
                         fragment.posts.get(position).setUTotalLike(
                                 Integer.parseInt(fragment.posts.get(position).getUTotalLike()) - 1 + "");
-                        fragment.adapter.a.a();
+                        fragment.adapter.notifyDataSetChanged();
 
                     } else {
                         fragment.posts.get(position).setIsLiked("true");
                         fragment.posts.get(position).setUTotalLike(
                                 Integer.parseInt(fragment.posts.get(position).getUTotalLike()) + 1 + "");
-                        fragment.adapter.a.a();
+                        fragment.adapter.notifyDataSetChanged();
                     }
                 } else {
                     // A false status changes neither the like state nor the count.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belriza.metrol.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the empty view and the refresh layout by id; unbind clears nothing, so the
@@ -18,10 +18,10 @@ import e.b.c_2;
  */
 public class ExploreFragment_ViewBinding implements Unbinder {
     public ExploreFragment_ViewBinding(ExploreFragment exploreFragment, View view) {
-        exploreFragment.recyclerView = c_2.b(view, R.id.recycleExplore, "field 'recyclerView'", RecyclerView.class);
+        exploreFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycleExplore, "field 'recyclerView'", RecyclerView.class);
         // This field holds the layout that is shown when there are no posts, in place of the list.
-        exploreFragment.relativeLayout = c_2.b(view, R.id.notfound, "field 'relativeLayout'", RelativeLayout.class);
-        exploreFragment.swipeRefrefreshLayout = c_2.b(view, R.id.swipeRefrefreshLayout, "field 'swipeRefrefreshLayout'", SwipeRefreshLayout.class);
+        exploreFragment.relativeLayout = Utils.findRequiredViewAsType(view, R.id.notfound, "field 'relativeLayout'", RelativeLayout.class);
+        exploreFragment.swipeRefrefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipeRefrefreshLayout, "field 'swipeRefrefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

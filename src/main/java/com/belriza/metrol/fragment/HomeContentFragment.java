@@ -125,7 +125,7 @@ public class HomeContentFragment extends Fragment
         llProgressbarSuggestion.setVisibility(View.VISIBLE);
         Call<ProductListResponseModel> call = RetrofitProvider.getRetrofit()
                 .create(ApiService.class)
-                .getSuggestedProducts(BasicAuth.buildAuthHeader(), cityPrefs.getUId());
+                .getSuggestedAds(BasicAuth.buildAuthHeader(), cityPrefs.getUId());
         call.enqueue(new Callback<ProductListResponseModel>()
         {
             @Override
@@ -251,7 +251,7 @@ public class HomeContentFragment extends Fragment
 
         sliderAdapter = new SliderAdapter2(getActivity(), mediaList);
         imageslider.setSliderAdapter(sliderAdapter);
-        imageslider.a();
+        imageslider.startAutoCycle();
         imageslider.setAutoCycleDirection(0);
         imageslider.setIndicatorAnimation(IndicatorAnimationType.WORM);
         imageslider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
@@ -342,7 +342,7 @@ public class HomeContentFragment extends Fragment
         @Override
         public List<CategoryModel> doInBackground(Void... params)
         {
-            return database.categoryDao().getCategoriesByType(categoryType);
+            return database.getCategoryDao().getCategoriesByType(categoryType);
         }
 
         @Override
@@ -461,7 +461,7 @@ public class HomeContentFragment extends Fragment
 
         @Override
         public List<SliderModel> doInBackground(Void... voids) {
-            return database.sliderDao().getSliders();
+            return database.getSliderDao().getSliders();
         }
 
         @Override
@@ -490,7 +490,7 @@ public class HomeContentFragment extends Fragment
                 mediaList.add(media);
                 Log.w(TAG, "onPostExecute: " + mediaList.size());
             }
-            sliderAdapter.c();
+            sliderAdapter.notifyDataSetChanged();
         }
     }
 }

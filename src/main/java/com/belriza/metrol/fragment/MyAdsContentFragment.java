@@ -75,7 +75,7 @@ public class MyAdsContentFragment extends Fragment {
         // refreshes the pager.
         if (requestCode == 102){
             if (resultCode == Activity.RESULT_OK){
-                pagerAdapter.c();
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -55,10 +58,11 @@ import app.network.ProgressDialog;
 import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 import app.prefs.UserPrefs;
+import image.scale.BitmapScaler;
 
-import j.e0;
-import j.w;
-import j.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +71,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.rishabhkhanna.customtogglebutton.CustomToggleButton;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class NotesFragment extends Fragment {
     public UserPrefs sessionManager;
@@ -110,7 +118,7 @@ public class NotesFragment extends Fragment {
     @BindView(R.id.edtAuthor)
     public EditText edtAuthor;
 
-    public f.f.d.a_2 pickOptions;
+    public Options pickOptions;
 
     public ErrorDialog errorDialog;
 
@@ -147,10 +155,10 @@ public class NotesFragment extends Fragment {
 
         // Asks once when the view is created, so the picker usually has its permissions before the
         // user taps upload.
-        if (d.i.f.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || d.i.f.a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
         ) {
-            d.i.e.a_2.a(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 0);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 0);
         }
 
 
@@ -193,22 +201,22 @@ public class NotesFragment extends Fragment {
     public void onUploadClick() {
 
 
-        boolean permissionsAllowed = d.i.f.a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && d.i.f.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && d.i.f.a_2.a(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean permissionsAllowed = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
         if (permissionsAllowed) {
-            f.f.d.a_2 options = new f.f.d.a_2();
+            Options options = Options.init();
             // 100 is the request code checked in onActivityResult; imagePaths is passed so the
             // picker starts with the images chosen before.
-            options.f = 100;
-            options.e = 15;
-            options.k = false;
-            options.l = imagePaths;
-            options.m = 1;
+            options.setRequestCode(100);
+            options.setCount(15);
+            options.setFrontfacing(false);
+            options.setPreSelectedUrls(imagePaths);
+            options.setScreenOrientation(1);
             pickOptions = options;
 
-            Pix.a(NotesFragment.this, pickOptions);
+            Pix.start(NotesFragment.this, pickOptions);
             // The progress dialog stays up until onActivityResult closes it; the Dexter path below
             // does not show it.
             progressDialog.show();
@@ -233,15 +241,15 @@ public class NotesFragment extends Fragment {
                     } else {
 
 
-                        f.f.d.a_2 options = new f.f.d.a_2();
-                        options.f = 100;
-                        options.e = 15;
-                        options.k = false;
-                        options.l = imagePaths;
-                        options.m = 1;
+                        Options options = Options.init();
+                        options.setRequestCode(100);
+                        options.setCount(15);
+                        options.setFrontfacing(false);
+                        options.setPreSelectedUrls(imagePaths);
+                        options.setScreenOrientation(1);
                         pickOptions = options;
 
-                        Pix.a(NotesFragment.this, pickOptions);
+                        Pix.start(NotesFragment.this, pickOptions);
 
 
 
@@ -260,7 +268,7 @@ public class NotesFragment extends Fragment {
         Log.d(TAG, "sendToServer: " + imagePaths.size());
         // One multipart part per selected image, in the same order as imagePaths; an empty list
         // sends an empty array and no image fields.
-        final x.b_2[] parts = new x.b_2[imagePaths.size()];
+        final MultipartBody.Part[] parts = new MultipartBody.Part[imagePaths.size()];
 
         for (int i = 0; i < imagePaths.size(); i++) {
             Log.d(TAG, "onActivityResult: " + imagePaths.get(i));
@@ -292,7 +300,7 @@ public class NotesFragment extends Fragment {
                         compressed_file_path.getParentFile().mkdirs();
 
                     stream = new FileOutputStream(destination_file_path);
-                    f.g.a.b.d.p.e_2.a(file, width, height).compress(format, quality, stream);
+                    BitmapScaler.decodeScaled(file, width, height).compress(format, quality, stream);
 
 
                 } finally {
@@ -307,43 +315,43 @@ public class NotesFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            e0 mFile = e0.a(w.b("image/*"), compressed_file);
+            RequestBody mFile = RequestBody.create(MediaType.parse("image/*"), compressed_file);
             // The part takes its name from the source file, not the compressed copy, so the server
             // sees the user's own file names.
-            parts[i] = x.b_2.a("image[]", file.getName(), mFile);
+            parts[i] = MultipartBody.Part.createFormData("image[]", file.getName(), mFile);
         }
 
 
-        e0 addId = e0.a(w.b("text/plain"), category_id);
-        e0 userid = e0.a(w.b("text/plain"), sessionManager.c());
-        e0 title = e0.a(w.b("text/plain"), mTitle);
-        e0 desc = e0.a(w.b("text/plain"), mDescription);
-        e0 price = e0.a(w.b("text/plain"), mPrice);
+        RequestBody addId = RequestBody.create(MediaType.parse("text/plain"), category_id);
+        RequestBody userid = RequestBody.create(MediaType.parse("text/plain"), sessionManager.getUId());
+        RequestBody title = RequestBody.create(MediaType.parse("text/plain"), mTitle);
+        RequestBody desc = RequestBody.create(MediaType.parse("text/plain"), mDescription);
+        RequestBody price = RequestBody.create(MediaType.parse("text/plain"), mPrice);
 
         // Fields this form does not collect are still sent, as empty strings, and the event date
         // as "false", since updateAd needs every part.
-        e0 delivery = e0.a(w.b("text/plain"), "");
-        e0 highlight = e0.a(w.b("text/plain"), mHighlight);
-        e0 type = e0.a(w.b("text/plain"), mQuality);
-        e0 tag = e0.a(w.b("text/plain"), mSubCategory);
-        e0 author = e0.a(w.b("text/plain"), mAuthor);
+        RequestBody delivery = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody highlight = RequestBody.create(MediaType.parse("text/plain"), mHighlight);
+        RequestBody type = RequestBody.create(MediaType.parse("text/plain"), mQuality);
+        RequestBody tag = RequestBody.create(MediaType.parse("text/plain"), mSubCategory);
+        RequestBody author = RequestBody.create(MediaType.parse("text/plain"), mAuthor);
 
 
         // The ad type is the fixed string "notes", which also matches the "notes" filter used by
         // loadCategories, so this form only posts into the notes categories.
-        e0 ads_type = e0.a(w.b("text/plain"), "notes");
-        e0 ads = e0.a(w.b("text/plain"), "ads");
-        e0 language = e0.a(w.b("text/plain"), mLanguage);
-        e0 eventDate = e0.a(w.b("text/plain"), "false");
-        e0 hide_phone = e0.a(w.b("text/plain"), "");
-        e0 hide_posting_date = e0.a(w.b("text/plain"), "");
-        e0 hide_email = e0.a(w.b("text/plain"), "");
-        e0 show_message = e0.a(w.b("text/plain"), "");
-        e0 lid = e0.a(w.b("text/plain"), "");
+        RequestBody ads_type = RequestBody.create(MediaType.parse("text/plain"), "notes");
+        RequestBody ads = RequestBody.create(MediaType.parse("text/plain"), "ads");
+        RequestBody language = RequestBody.create(MediaType.parse("text/plain"), mLanguage);
+        RequestBody eventDate = RequestBody.create(MediaType.parse("text/plain"), "false");
+        RequestBody hide_phone = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody hide_posting_date = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody hide_email = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody show_message = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody lid = RequestBody.create(MediaType.parse("text/plain"), "");
 
 
-        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
-        l.b_2<StatusModel> addNotesCall = apiService.updateAd(BasicAuth.buildAuthHeader(),
+        ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
+        Call<StatusModel> addNotesCall = apiService.updateAd(BasicAuth.buildAuthHeader(),
                 addId, userid, title, desc, ads_type,
                 price, delivery, author, highlight,
                 type, language, tag, parts, ads, eventDate,
@@ -351,12 +359,12 @@ public class NotesFragment extends Fragment {
 
 
 
-        addNotesCall.a(new l.d_2<StatusModel>() {
+        addNotesCall.enqueue(new Callback<StatusModel>() {
             @Override
-            public void a(l.b_2<StatusModel> call, l.w<StatusModel> response) {
+            public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 progressDialog.dismiss();
 
-                StatusModel statusModel = response.b;
+                StatusModel statusModel = response.body();
 
                 if (statusModel != null) {
                     if (statusModel.getStatus()) {
@@ -377,7 +385,7 @@ public class NotesFragment extends Fragment {
             }
 
             @Override
-            public void a(l.b_2<StatusModel> call, Throwable t) {
+            public void onFailure(Call<StatusModel> call, Throwable t) {
                 progressDialog.dismiss();
 
                 // Once the fragment is detached there is no activity to host a dialog, so the
@@ -431,14 +439,14 @@ public class NotesFragment extends Fragment {
     public void loadSubCategories(String id) {
         subCategories.clear();
 
-        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
-        l.b_2<CategoryResponseModel> catResponseCall = apiService.getCategories(BasicAuth.buildAuthHeader(), id, "");
-        catResponseCall.a(new l.d_2<CategoryResponseModel>() {
+        ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
+        Call<CategoryResponseModel> catResponseCall = apiService.getCategories(BasicAuth.buildAuthHeader(), id, "");
+        catResponseCall.enqueue(new Callback<CategoryResponseModel>() {
             @Override
-            public void a(l.b_2<CategoryResponseModel> call, l.w<CategoryResponseModel> response) {
+            public void onResponse(Call<CategoryResponseModel> call, Response<CategoryResponseModel> response) {
 
                 progressDialog.dismiss();
-                CategoryResponseModel catResponse = response.b;
+                CategoryResponseModel catResponse = response.body();
 
                 if (catResponse != null) {
                     if (catResponse.getStatus()) {
@@ -467,7 +475,7 @@ public class NotesFragment extends Fragment {
             }
 
             @Override
-            public void a(l.b_2<CategoryResponseModel> call, Throwable t) {
+            public void onFailure(Call<CategoryResponseModel> call, Throwable t) {
 
                 progressDialog.dismiss();
 
@@ -511,15 +519,15 @@ public class NotesFragment extends Fragment {
     public void loadCategories() {
 
         progressDialog.show();
-        ApiService apiService = RetrofitProvider.getRetrofit().a(ApiService.class);
-        l.b_2<CategoryResponseModel> catResponseCall = apiService.getCategories(BasicAuth.buildAuthHeader(), "", "notes");
-        catResponseCall.a(new l.d_2<CategoryResponseModel>() {
+        ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
+        Call<CategoryResponseModel> catResponseCall = apiService.getCategories(BasicAuth.buildAuthHeader(), "", "notes");
+        catResponseCall.enqueue(new Callback<CategoryResponseModel>() {
             @Override
-            public void a(l.b_2<CategoryResponseModel> call, l.w<CategoryResponseModel> response) {
+            public void onResponse(Call<CategoryResponseModel> call, Response<CategoryResponseModel> response) {
 
                 progressDialog.dismiss();
 
-                CategoryResponseModel catResponse = response.b;
+                CategoryResponseModel catResponse = response.body();
 
                 if (catResponse != null) {
                     if (catResponse.getStatus()) {
@@ -544,7 +552,7 @@ public class NotesFragment extends Fragment {
             }
 
             @Override
-            public void a(l.b_2<CategoryResponseModel> call, Throwable t) {
+            public void onFailure(Call<CategoryResponseModel> call, Throwable t) {
 
                 progressDialog.dismiss();
 

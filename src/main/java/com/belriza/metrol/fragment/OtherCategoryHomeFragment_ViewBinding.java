@@ -19,4 +19,8 @@ public class OtherCategoryHomeFragment_ViewBinding implements Unbinder {
     // Throwing null raises a NullPointerException, so this binding always fails.
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

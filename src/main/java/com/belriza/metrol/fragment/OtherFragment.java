@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
 import com.google.android.material.textfield.TextInputLayout;
 import com.karumi.dexter.Dexter;
@@ -55,13 +56,15 @@ import app.network.ProgressDialog;
 import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 import app.prefs.UserPrefs;
+import image.scale.BitmapScaler;
 
-import j.e0;
-import j.w;
-import j.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import l.b_2;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +82,7 @@ public class OtherFragment extends Fragment {
     public ProgressDialog progressDialog;
     public List<CategoryModel> categories;
     public List<CategoryModel> subCategories;
-    public f.f.d.a_2 pixOptions;
+    public Options pixOptions;
     public ArrayList<String> selectedImages;
     public CategorySpinnerAdapter categoryAdapter,subCategoryAdapter;
     public UserPrefs sessionManager;
@@ -202,14 +205,14 @@ public class OtherFragment extends Fragment {
     public void loadCategories() {
 
         progressDialog.show();
-        ApiService service = RetrofitProvider.getRetrofit().a(ApiService.class);
-        b_2<CategoryResponseModel> call = service.getCategories(BasicAuth.buildAuthHeader(), "", "other");
-        call.a(new d_2<CategoryResponseModel>() {
+        ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
+        Call<CategoryResponseModel> call = service.getCategories(BasicAuth.buildAuthHeader(), "", "other");
+        call.enqueue(new Callback<CategoryResponseModel>() {
             @Override
-            public void a(b_2<CategoryResponseModel> call, l.w<CategoryResponseModel> response) {
+            public void onResponse(Call<CategoryResponseModel> call, Response<CategoryResponseModel> response) {
                 progressDialog.dismiss();
-                if (response.b != null) {
-                    CategoryResponseModel model = response.b;
+                if (response.body() != null) {
+                    CategoryResponseModel model = response.body();
                     // A false status or an empty data list leaves the spinner empty and shows no
                     // error dialog.
                     if (model.getStatus() && model.getData().size() > 0) {
@@ -228,7 +231,7 @@ public class OtherFragment extends Fragment {
             }
 
             @Override
-            public void a(b_2<CategoryResponseModel> call, Throwable t) {
+            public void onFailure(Call<CategoryResponseModel> call, Throwable t) {
                 progressDialog.dismiss();
 
                 // The fragment may have detached while the request was in flight. Without this
@@ -347,8 +350,8 @@ public class OtherFragment extends Fragment {
         progressDialog.show();
         Log.d(logTag, "sendToServer: " + selectedImages.size());
         // Parts left null here are parts the chosen branch does not send.
-        e0 cat_id = null, uid = null, titleBody = null, description1 = null, type = null, price1 = null, pages1 = null, noOfFollowers = null, section = null, status = null, postDiagram = null, postTime = null, postTopic = null, postNote = null, condition = null, fieldA = null, fieldB = null, fieldC = null, fieldAbc = null;
-        x.b_2[] surveyImagesParts = new x.b_2[selectedImages.size()];
+        RequestBody cat_id = null, uid = null, titleBody = null, description1 = null, type = null, price1 = null, pages1 = null, noOfFollowers = null, section = null, status = null, postDiagram = null, postTime = null, postTopic = null, postNote = null, condition = null, fieldA = null, fieldB = null, fieldC = null, fieldAbc = null;
+        MultipartBody.Part[] surveyImagesParts = new MultipartBody.Part[selectedImages.size()];
         for (int index = 0; index < selectedImages.size(); index++) {
             Log.d(logTag, "onActivityResult: " + selectedImages.get(index));
             File file = new File(selectedImages.get(index));
@@ -366,7 +369,7 @@ public class OtherFragment extends Fragment {
                     fOut = new FileOutputStream(file2);
                     // The image is scaled with the bounds 612 and 816 and written as JPEG at
                     // quality 80.
-                    f.g.a.b.d.p.e_2.a(file, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+                    BitmapScaler.decodeScaled(file, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, fOut);
                 } finally {
                     if (fOut != null) {
                         fOut.flush();
@@ -380,54 +383,54 @@ public class OtherFragment extends Fragment {
                 compressedFile = file;
             }
 
-            e0 requestFile = e0.a(w.b("image/*"), compressedFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), compressedFile);
             // The part name "image[]" repeats for each image. The original file name is used even
             // when the compressed copy is what gets sent.
-            surveyImagesParts[index] = x.b_2.a("image[]", file.getName(), requestFile);
+            surveyImagesParts[index] = MultipartBody.Part.createFormData("image[]", file.getName(), requestFile);
 
         }
         // statusFlag must be set before this call, or equals() throws. When it is "true", the
         // title is sent empty and the note, diagram, time, topic and condition parts are filled
         // in.
         if (statusFlag.equals("true")) {
-            cat_id = e0.a(w.b("text/plain"), categoryId);
-            uid = e0.a(w.b("text/plain"), sessionManager.getUId());
-            description1 = e0.a(w.b("text/plain"), description);
-            titleBody = e0.a(w.b("text/plain"), "");
-            type = e0.a(w.b("text/plain"), "others");
-            price1 = e0.a(w.b("text/plain"), price);
-            section = e0.a(w.b("text/plain"), "ads");
-            status = e0.a(w.b("text/plain"), statusFlag);
-            postDiagram = e0.a(w.b("text/plain"), diagram);
-            postTime = e0.a(w.b("text/plain"), duration);
-            postTopic = e0.a(w.b("text/plain"), topic);
-            postNote = e0.a(w.b("text/plain"), note);
+            cat_id = RequestBody.create(MediaType.parse("text/plain"), categoryId);
+            uid = RequestBody.create(MediaType.parse("text/plain"), sessionManager.getUId());
+            description1 = RequestBody.create(MediaType.parse("text/plain"), description);
+            titleBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            type = RequestBody.create(MediaType.parse("text/plain"), "others");
+            price1 = RequestBody.create(MediaType.parse("text/plain"), price);
+            section = RequestBody.create(MediaType.parse("text/plain"), "ads");
+            status = RequestBody.create(MediaType.parse("text/plain"), statusFlag);
+            postDiagram = RequestBody.create(MediaType.parse("text/plain"), diagram);
+            postTime = RequestBody.create(MediaType.parse("text/plain"), duration);
+            postTopic = RequestBody.create(MediaType.parse("text/plain"), topic);
+            postNote = RequestBody.create(MediaType.parse("text/plain"), note);
             if (chcontent.isChecked()) {
-                condition = e0.a(w.b("text/plain"), "yes");
+                condition = RequestBody.create(MediaType.parse("text/plain"), "yes");
             } else {
-                condition = e0.a(w.b("text/plain"), "no");
+                condition = RequestBody.create(MediaType.parse("text/plain"), "no");
             }
         } else {
-            cat_id = e0.a(w.b("text/plain"), categoryId);
-            uid = e0.a(w.b("text/plain"), sessionManager.getUId());
-            titleBody = e0.a(w.b("text/plain"), title);
-            description1 = e0.a(w.b("text/plain"), description);
-            price1 = e0.a(w.b("text/plain"), price);
-            fieldA = e0.a(w.b("text/plain"), "a");
-            pages1 = e0.a(w.b("text/plain"), pages);
-            fieldB = e0.a(w.b("text/plain"), "b");
-            fieldC = e0.a(w.b("text/plain"), "c");
-            fieldAbc = e0.a(w.b("text/plain"), "abc");
-            type = e0.a(w.b("text/plain"), "others");
-            section = e0.a(w.b("text/plain"), "ads");
-            noOfFollowers = e0.a(w.b("text/plain"), "0");
-            status = e0.a(w.b("text/plain"), "false");
+            cat_id = RequestBody.create(MediaType.parse("text/plain"), categoryId);
+            uid = RequestBody.create(MediaType.parse("text/plain"), sessionManager.getUId());
+            titleBody = RequestBody.create(MediaType.parse("text/plain"), title);
+            description1 = RequestBody.create(MediaType.parse("text/plain"), description);
+            price1 = RequestBody.create(MediaType.parse("text/plain"), price);
+            fieldA = RequestBody.create(MediaType.parse("text/plain"), "a");
+            pages1 = RequestBody.create(MediaType.parse("text/plain"), pages);
+            fieldB = RequestBody.create(MediaType.parse("text/plain"), "b");
+            fieldC = RequestBody.create(MediaType.parse("text/plain"), "c");
+            fieldAbc = RequestBody.create(MediaType.parse("text/plain"), "abc");
+            type = RequestBody.create(MediaType.parse("text/plain"), "others");
+            section = RequestBody.create(MediaType.parse("text/plain"), "ads");
+            noOfFollowers = RequestBody.create(MediaType.parse("text/plain"), "0");
+            status = RequestBody.create(MediaType.parse("text/plain"), "false");
         }
-        ApiService service = RetrofitProvider.getRetrofit().a(ApiService.class);
+        ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
 
-        b_2<StatusModel> call = service.updateAd(BasicAuth.buildAuthHeader(), cat_id, uid, titleBody, description1, type, price1, fieldA, fieldAbc, pages1, fieldB, noOfFollowers, fieldC, surveyImagesParts, section, status, postNote, postDiagram, postTime, postTopic, condition);
+        Call<StatusModel> call = service.updateAd(BasicAuth.buildAuthHeader(), cat_id, uid, titleBody, description1, type, price1, fieldA, fieldAbc, pages1, fieldB, noOfFollowers, fieldC, surveyImagesParts, section, status, postNote, postDiagram, postTime, postTopic, condition);
         // The callback keeps all the form values so that a retry can resend the same data.
-        call.a(new AddPostCallback(this, title, description, price, pages, diagram, duration, topic, note));
+        call.enqueue(new AddPostCallback(this, title, description, price, pages, diagram, duration, topic, note));
 
     }
 
@@ -438,9 +441,9 @@ public class OtherFragment extends Fragment {
     public void loadSubCategories(String catid) {
         subCategories.clear();
         progressDialog.show();
-        ApiService service4 = RetrofitProvider.getRetrofit().a(ApiService.class);
-        b_2<CategoryResponseModel> call4 = service4.getCategories(BasicAuth.buildAuthHeader(), catid, "other");
-        call4.a(new SubCategoryCallback(this, catid));
+        ApiService service4 = RetrofitProvider.getRetrofit().create(ApiService.class);
+        Call<CategoryResponseModel> call4 = service4.getCategories(BasicAuth.buildAuthHeader(), catid, "other");
+        call4.enqueue(new OtherSubCategoryCallback(this, catid));
     }
 
     /**
@@ -464,16 +467,16 @@ public class OtherFragment extends Fragment {
         cameraPermOkay = cameraPermissionCheck == PackageManager.PERMISSION_GRANTED;
 
         if (storagePermOkay && cameraPermOkay) {
-            pixOptions = new f.f.d.a_2();
+            pixOptions = Options.init();
             // The value 100 here must match the request code checked in onActivityResult. The
             // current selection is passed in as well.
-            pixOptions.f = 100;
-            pixOptions.e = 15;
-            pixOptions.k = false;
-            pixOptions.l = selectedImages;
-            pixOptions.m = 1;
+            pixOptions.setRequestCode(100);
+            pixOptions.setCount(15);
+            pixOptions.setFrontfacing(false);
+            pixOptions.setPreSelectedUrls(selectedImages);
+            pixOptions.setScreenOrientation(1);
 
-            Pix.a(this, pixOptions);
+            Pix.start(this, pixOptions);
             // This spinner stays up until onActivityResult dismisses it. The Dexter path below
             // does not show it.
             progressDialog.show();
@@ -494,14 +497,14 @@ public class OtherFragment extends Fragment {
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
 
                             if (report.areAllPermissionsGranted()) {
-                                pixOptions = new f.f.d.a_2();
-                                pixOptions.f = 100;
-                                pixOptions.e = 15;
-                                pixOptions.k = false;
-                                pixOptions.l = selectedImages;
-                                pixOptions.m = 1;
+                                pixOptions = Options.init();
+                                pixOptions.setRequestCode(100);
+                                pixOptions.setCount(15);
+                                pixOptions.setFrontfacing(false);
+                                pixOptions.setPreSelectedUrls(selectedImages);
+                                pixOptions.setScreenOrientation(1);
 
-                                Pix.a(OtherFragment.this, pixOptions);
+                                Pix.start(OtherFragment.this, pixOptions);
                             } else {
                                 showStoragePermissionDialog();
                             }

@@ -8,14 +8,14 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one page of ads and updates the list, footer and empty-state view.
  */
-public class ProductListCallback implements d_2<ProductListResponseModel> {
+public class ProductListCallback implements Callback<ProductListResponseModel> {
 
     public final AdsFragment fragment;
     public final int page;
@@ -26,9 +26,9 @@ public class ProductListCallback implements d_2<ProductListResponseModel> {
     }
 
     @Override
-    public void a(b_2<ProductListResponseModel> call, w<ProductListResponseModel> response) {
+    public void onResponse(Call<ProductListResponseModel> call, Response<ProductListResponseModel> response) {
         fragment.swipeRefrefreshLayout.setRefreshing(false);
-        ProductListResponseModel model = response.b;
+        ProductListResponseModel model = response.body();
         if (model != null) {
             if (model.getStatus()) {
                 // The old size is the start of the inserted range, e.g. 10 existing + 10 new
@@ -37,14 +37,14 @@ public class ProductListCallback implements d_2<ProductListResponseModel> {
                 if (model.getData().size() > 0) {
                     fragment.products.addAll(model.getData());
 
-                    fragment.adapter.a.b(dataCount, fragment.products.size());
+                    fragment.adapter.notifyItemRangeInserted(dataCount, fragment.products.size());
                 } else {
                     fragment.adapter.showLoadingFooter = false;
-                    fragment.adapter.a.a();
+                    fragment.adapter.notifyDataSetChanged();
                 }
             } else {
                 fragment.adapter.showLoadingFooter = false;
-                fragment.adapter.a.a();
+                fragment.adapter.notifyDataSetChanged();
             }
         } else {
             fragment.errorDialog.dialog.show();
@@ -60,7 +60,7 @@ public class ProductListCallback implements d_2<ProductListResponseModel> {
     }
 
     @Override
-    public void a(b_2<ProductListResponseModel> call, Throwable t) {
+    public void onFailure(Call<ProductListResponseModel> call, Throwable t) {
         fragment.swipeRefrefreshLayout.setRefreshing(false);
         // A detached fragment gets no dialog, only the refresh indicator reset.
         if (fragment.getActivity() == null) {
@@ -77,7 +77,7 @@ public class ProductListCallback implements d_2<ProductListResponseModel> {
             }
 
             fragment.adapter.showLoadingFooter = false;
-            fragment.adapter.a.a();
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.errorDialog.dialog.show();
         }

@@ -54,10 +54,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Rebuilt on every message because handleDataMessage reads session. It must be assigned
         // before that call.
         session = new UserPrefs(MyFirebaseMessagingService.this);
-        Log.e("FirebaseMessaging", "onMessageReceived: " + remoteMessage.e.getString("from"));
+        Log.e("FirebaseMessaging", "onMessageReceived: " + remoteMessage.getFrom());
         // check for notification messages
         if (remoteMessage.getNotification() != null) {
-            broadcastMessage(remoteMessage.getNotification().a);
+            broadcastMessage(remoteMessage.getNotification().getTitle());
         }
         // check for data payload
         if (remoteMessage.getData().size() > 0) {

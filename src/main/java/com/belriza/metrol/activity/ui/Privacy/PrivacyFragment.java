@@ -16,11 +16,11 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.activity.HomeActivity;
 import com.belriza.metrol.models.AboutUsResponseModel;
 
-import app.client.NetworkUtils;
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 
 import java.io.IOException;
@@ -72,9 +72,9 @@ public class PrivacyFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     public void loadPolicy() {
 
-        // The progress dialog is handed to createRetrofit, and every callback path below dismisses
+        // The progress dialog is handed to createService, and every callback path below dismisses
         // it.
-        ApiService apiService = NetworkUtils.createRetrofit(progressDialog, ApiService.class);
+        ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
         getContext();
 
         apiService.getPrivacyPolicy(BasicAuth.buildAuthHeader(), 0).enqueue(new Callback<AboutUsResponseModel>() {

@@ -24,4 +24,8 @@ public class PrivacyFragment_ViewBinding implements Unbinder {
                 SwipeRefreshLayout.class);
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

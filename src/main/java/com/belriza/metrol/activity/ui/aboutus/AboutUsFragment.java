@@ -16,11 +16,11 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.activity.HomeActivity;
 import com.belriza.metrol.models.AboutUsResponseModel;
 
-import app.client.NetworkUtils;
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 
 import java.io.IOException;
@@ -71,7 +71,7 @@ public class AboutUsFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     public void loadContent() {
-        ApiService apiService = NetworkUtils.createRetrofit(progressDialog, ApiService.class);
+        ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
         getContext();
 
         apiService.getAboutUs(BasicAuth.buildAuthHeader(), 0)

@@ -24,4 +24,8 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
                 SwipeRefreshLayout.class);
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import com.belriza.metrol.R;
 import com.belriza.metrol.activity.HomeActivity;
 
-import app.client.NetworkUtils;
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
+import app.network.RetrofitProvider;
 import app.prefs.UserPrefs;
 
 /**
@@ -66,7 +66,7 @@ public class ContactUsFragment extends Fragment {
      */
     public void sendMessage(String email, String sub, String msg) {
 
-        ApiService apiService = NetworkUtils.createRetrofit(progressDialog, ApiService.class);
+        ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
         getContext();
 
         apiService

@@ -57,12 +57,12 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
      * wants page 1 to replace what is shown.
      */
     public void loadProducts(int page) {
-        ApiService service = RetrofitProvider.getRetrofit().a(ApiService.class);
+        ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
         getActivity();
-        int uId = mySharedPreference.getUId();
+        String uId = mySharedPreference.getUId();
         // The callback keeps the page number so a retry after a network failure asks for the same
         // page.
-        service.getFavourites(BasicAuth.buildAuthHeader(), uId, page).a(new ProductListCallback(this, page));
+        service.getFavourites(BasicAuth.buildAuthHeader(), uId, page).enqueue(new ProductListCallback(this, page));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
                 loadProducts(page + 1);
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         loadProducts(1);
         swipeRefrefreshLayout.setOnRefreshListener(this);
     }
@@ -138,7 +138,7 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
         if (requestCode == 102) {
             if (resultCode == Activity.RESULT_OK) {
                 products.clear();
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
                 loadProducts(1);
                 scrollListener.reset();
             }

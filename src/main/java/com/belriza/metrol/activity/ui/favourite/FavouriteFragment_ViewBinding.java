@@ -20,4 +20,7 @@ public class FavouriteFragment_ViewBinding implements Unbinder {
         target.swipeRefrefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefrefreshLayout, "field 'swipeRefrefreshLayout'", SwipeRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

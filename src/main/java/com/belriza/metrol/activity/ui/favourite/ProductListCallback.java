@@ -31,7 +31,7 @@ public class ProductListCallback implements Callback<ProductListResponseModel> {
         fragment.loadingDialog.dismiss();
         // A null body means the request returned no usable body, so the generic error dialog is
         // shown and the list is left as it is.
-        ProductListResponseModel responseModel = response.b;
+        ProductListResponseModel responseModel = response.body();
         if(responseModel != null){
             if (responseModel.getStatus()) {
                 int oldSize = fragment.products.size();
@@ -40,14 +40,14 @@ public class ProductListCallback implements Callback<ProductListResponseModel> {
                     fragment.products.addAll(responseModel.getData());
                     // Only the new range is announced, starting at the size before the append; for
                     // example 10 old items and 10 new gives start 10.
-                    fragment.adapter.a.b(oldSize, fragment.products.size());
+                    fragment.adapter.notifyItemRangeInserted(oldSize, fragment.products.size());
                 } else {
                     fragment.adapter.showLoader = false;
-                    fragment.adapter.a.a();
+                    fragment.adapter.notifyDataSetChanged();
                 }
             } else {
                 fragment.adapter.showLoader = false;
-                fragment.adapter.a.a();
+                fragment.adapter.notifyDataSetChanged();
             }
         } else {
             fragment.errorDialog.dialog.show();
@@ -85,7 +85,7 @@ public class ProductListCallback implements Callback<ProductListResponseModel> {
             fragment.errorDialog.dialog.show();
         }
         fragment.adapter.showLoader = false;
-        fragment.adapter.a.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 
 }

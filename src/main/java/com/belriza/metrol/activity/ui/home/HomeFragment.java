@@ -135,9 +135,9 @@ public class HomeFragment extends Fragment implements HomeActivity.BackPressList
      */
     private void loadFragment(Fragment fragment,String tag) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.na_child, fragment, tag);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.na_child, fragment, tag);
+        fragmentTransaction.commit();
     }
 
 
@@ -160,7 +160,7 @@ public class HomeFragment extends Fragment implements HomeActivity.BackPressList
         mySharedPreference = new UserPrefs(getActivity());
 
         HomeActivity.titleView.setVisibility(View.VISIBLE);
-        ((HomeActivity) getActivity()).l().a("");
+        ((HomeActivity) getActivity()).getSupportActionBar().setTitle("");
 
         bottomNavigationView=(BottomNavigationView) v.findViewById(R.id.bottomNavigation);
 

@@ -8,14 +8,14 @@ import app.network.RetryDialog;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the send-money reply and keeps the amount and number for a retry.
  */
-public class SendMoneyCallback implements d_2<StatusModel> {
+public class SendMoneyCallback implements Callback<StatusModel> {
   public final WalletFragment fragment;
   public final String amount;
   public final String mobileNumber;
@@ -27,8 +27,8 @@ public class SendMoneyCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public void a(b_2<StatusModel> call, w<StatusModel> response) {
-        StatusModel body = response.b;
+    public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
+        StatusModel body = response.body();
         if (body != null) {
             if (body.getStatus()) {
                 // On success the dialog inputs are cleared and the balance and list reload from
@@ -58,7 +58,7 @@ public class SendMoneyCallback implements d_2<StatusModel> {
      * balance callbacks.
      */
     @Override
-    public void a(b_2<StatusModel> call, Throwable t) {
+    public void onFailure(Call<StatusModel> call, Throwable t) {
         if (t instanceof IOException) {
             // Retrying sends the same amount and number again. Only IOException gets a retry, so
             // the transfer is repeated only after the user confirms.

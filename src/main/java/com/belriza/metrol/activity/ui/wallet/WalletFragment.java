@@ -39,9 +39,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
@@ -169,8 +169,8 @@ public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRef
      */
     public void loadPage(int page) {
         loadingDialog.show();
-        ApiService service = RetrofitProvider.getRetrofit().a(ApiService.class);
-        service.getTransactions(BasicAuth.buildAuthHeader(), session.getUId(), page).a(new WalletPageCallback(this,page));
+        ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
+        service.getTransactions(BasicAuth.buildAuthHeader(), session.getUId(), page).enqueue(new WalletPageCallback(this,page));
     }
 
     @Override
@@ -185,14 +185,14 @@ public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     public void loadWalletAmount() {
-        ApiService service =RetrofitProvider.getRetrofit().a(ApiService.class);
-        service.getProfile(BasicAuth.buildAuthHeader(),session.getUId()).a(new d_2<ProfileResponseModel>() {
+        ApiService service =RetrofitProvider.getRetrofit().create(ApiService.class);
+        service.getProfile(BasicAuth.buildAuthHeader(),session.getUId()).enqueue(new Callback<ProfileResponseModel>() {
             @Override
-            public void a(b_2<ProfileResponseModel> call, w<ProfileResponseModel> response) {
+            public void onResponse(Call<ProfileResponseModel> call, Response<ProfileResponseModel> response) {
                 // Only the text is updated; a failed status shows the server message and leaves
                 // the old balance in place.
                 swipeRefrefreshLayout.setRefreshing(false);
-                ProfileResponseModel profileResponse = response.b;
+                ProfileResponseModel profileResponse = response.body();
                 if(profileResponse!=null) {
                     ProfileModel records = profileResponse.getData();
                     if (profileResponse.getStatus()) {
@@ -207,7 +207,7 @@ public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 }
             }
             @Override
-            public void a(b_2<ProfileResponseModel> call, Throwable t) {
+            public void onFailure(Call<ProfileResponseModel> call, Throwable t) {
                 swipeRefrefreshLayout.setRefreshing(false);
                 // IOException means the request never completed, so a retry is offered; any other
                 // failure goes to the generic error dialog.
@@ -241,8 +241,8 @@ public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * request again.
      */
     public void sendMoney(String amount,String mobileNumber) {
-        ApiService service = RetrofitProvider.getRetrofit().a(ApiService.class);
-        service.sendAmountByPhone(BasicAuth.buildAuthHeader(),amount, session.getUId(),mobileNumber, session.getUUsername()).a(new SendMoneyCallback(this,amount,mobileNumber));
+        ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
+        service.sendAmountByPhone(BasicAuth.buildAuthHeader(),amount, session.getUId(),mobileNumber, session.getUUsername()).enqueue(new SendMoneyCallback(this,amount,mobileNumber));
     }
 
 }

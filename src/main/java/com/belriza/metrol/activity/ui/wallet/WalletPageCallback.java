@@ -12,15 +12,15 @@ import app.network.RetryDialog;
 import java.io.IOException;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one page of transactions and remembers its page number so PageRetryListener can ask for
  * it again.
  */
-public class WalletPageCallback implements d_2<WalletResponseModel> {
+public class WalletPageCallback implements Callback<WalletResponseModel> {
     public final WalletFragment fragment;
     public final int page;
 
@@ -30,10 +30,10 @@ public class WalletPageCallback implements d_2<WalletResponseModel> {
     }
 
     @Override
-    public void a(b_2<WalletResponseModel> call, w<WalletResponseModel> response) {
+    public void onResponse(Call<WalletResponseModel> call, Response<WalletResponseModel> response) {
         fragment.swipeRefrefreshLayout.setRefreshing(false);
         fragment.loadingDialog.dismiss();
-        WalletResponseModel body = response.b;
+        WalletResponseModel body = response.body();
         if (body != null) {
             if (body.getStatus()) {
                 int before = fragment.walletList.size();
@@ -52,7 +52,7 @@ public class WalletPageCallback implements d_2<WalletResponseModel> {
                 fragment.linearLayout.setVisibility(View.VISIBLE);
                 // Logs the raw response field for a false status; the list keeps what it held.
                 Log.w(WalletFragment.TAG, new StringBuilder("onResponse: ")
-                        .append(response.a.h)
+                        .append(response.raw().networkResponse())
                         .append(" Response Fail ").toString());
             }
         } else {
@@ -71,7 +71,7 @@ public class WalletPageCallback implements d_2<WalletResponseModel> {
     }
 
     @Override
-    public void a(b_2<WalletResponseModel> call, Throwable t) {
+    public void onFailure(Call<WalletResponseModel> call, Throwable t) {
         fragment.swipeRefrefreshLayout.setRefreshing(false);
         fragment.loadingDialog.dismiss();
         if (t instanceof IOException) {
