@@ -22,7 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.network.ApiService;
+import app.network.BasicAuth;
 import app.network.RetrofitProvider;
+import com.belriza.metrol.activity.HomeActivity;
+import com.belriza.metrol.activity.LoginActivity;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import stubs.backend.MetrolBackend;
 
 /**
@@ -33,6 +39,7 @@ import stubs.backend.MetrolBackend;
 public abstract class AppTestBase {
 
     protected static MetrolBackend backend;
+    private static int users;
 
     @Before
     public void startBackend() throws Exception {
@@ -56,6 +63,30 @@ public abstract class AppTestBase {
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Registers a fresh user at the backend through the app's own ApiService, so a test that changes
+     * a user's data does not disturb the others; returns the e-mail (password "secret12").
+     */
+    protected static String newUser(String name) throws Exception {
+        String email = name.toLowerCase().replace(' ', '.') + (++users) + "@example.org";
+        MediaType text = MediaType.parse("text/plain");
+        RetrofitProvider.getRetrofit().create(ApiService.class).registerUser(BasicAuth.buildAuthHeader(),
+                RequestBody.create(text, ""), RequestBody.create(text, name), RequestBody.create(text, email),
+                RequestBody.create(text, "90000" + (10000 + users)), null, null,
+                RequestBody.create(text, "secret12"), null, null, null, null, null).execute();
+        return email;
+    }
+
+    /** Logs in on the real login screen, as a user would, and returns the home screen. */
+    protected static HomeActivity signIn(String email, String password) throws Exception {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        login.edtemail.setText(email);
+        login.edtpass.setText(password);
+        login.btnlogin.performClick();
+        settle();
+        return follow(login, HomeActivity.class);
     }
 
     /** Runs the main looper until the condition holds, while OkHttp and the backend work on. */
