@@ -101,10 +101,10 @@ public class MainActivity extends AppCompatActivity {
 
                             Uri intent_data = getIntent().getData();
                             if (intent_data != null) {
-                                // Everything after the first 22 characters of the incoming link is
-                                // treated as Base64; a link shorter than 22 characters throws
-                                // here.
-                                String value = intent_data.toString().substring(22);
+                                // Everything after "/ads/" in the incoming link is treated as
+                                // Base64, the ad id as PostDetailActivity puts it in the share
+                                // link.
+                                String value = intent_data.toString().substring(intent_data.toString().indexOf("/ads/") + 5);
                                 byte[] decodeValue=Base64.decode(value, Base64.DEFAULT);
                                 Log.d("TEST", "decodeValue = " + new String(decodeValue));
                                 Intent intent = new Intent(MainActivity.this, SinglePostDetailActivity.class);
