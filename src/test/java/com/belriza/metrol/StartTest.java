@@ -8,17 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.belriza.metrol.activity.LoginActivity;
 import com.belriza.metrol.activity.MainActivity;
-import com.belriza.metrol.activity.PostDetailActivity;
-import com.belriza.metrol.activity.SinglePostDetailActivity;
 import com.belriza.metrol.database.MetrolDatabase;
-import com.belriza.metrol.models.ProductModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,14 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Executors;
 
-import app.network.ApiService;
-import app.network.BasicAuth;
 import app.network.RetrofitProvider;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
-/** The start (issue 9): MainActivity's cache, its dialogs, the deep link and the retry path. */
+/** The start (issue 9): MainActivity's cache, its dialogs and the retry path (the deep link: AdDetailJobsTest j28). */
 public class StartTest extends AppTestBase {
 
     @After
@@ -120,26 +111,5 @@ public class StartTest extends AppTestBase {
             System.setProperty("metrol.api.url", url);
             RetrofitProvider.retrofit = null;
         }
-    }
-
-    @Test
-    public void sharedLinkOpensTheSharedAd() throws Exception {
-        String uId = backend.userByEmail(newUser("Link Seller")).s("u_id");
-        ApiService api = RetrofitProvider.getRetrofit().create(ApiService.class);
-        MediaType text = MediaType.parse("text/plain");
-        api.updateAd(BasicAuth.buildAuthHeader(), RequestBody.create(text, "2"), RequestBody.create(text, uId),
-                RequestBody.create(text, "Shared book"), RequestBody.create(text, "120"), RequestBody.create(text, "books"),
-                RequestBody.create(text, "Clean copy"), null, null, null, null, null, null, new MultipartBody.Part[0],
-                RequestBody.create(text, "books"), null, null, null, null, null, null).execute();
-        String amId = backend.ads.get(backend.ads.size() - 1).s("am_id");
-        ProductModel product = api.getAdDetails(BasicAuth.buildAuthHeader(), uId, amId).execute().body().getData().get(0);
-        PostDetailActivity detail = launch(PostDetailActivity.class,
-                new Intent().putExtra("product_data", product).putExtra("type", product.getAmType()));
-
-        MainActivity main = launch(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(detail.shareLink.trim())));
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent shared = shadowOf(main).getNextStartedActivity();
-        assertEquals(SinglePostDetailActivity.class.getName(), shared.getComponent().getClassName());
-        assertEquals(amId, shared.getStringExtra("data"));
     }
 }
