@@ -486,13 +486,17 @@ public class MetrolBackend {
 
     // ---- Users ----
 
+    /**
+     * The reply carries the password: the app keeps it as u_password and the session's password,
+     * which its auto-login sends and its password change checks the current password against.
+     */
     Row login(Req r) {
         Row u = userByEmail(r.p("email", ""));
         if (u == null || !r.p("password", "").equals(passwords.get(u.s("u_id")))) {
             return reply(false, "Invalid email or password", new ArrayList<>());
         }
         u.put("u_fcm_token", r.p("fcm_token", ""));
-        return reply(true, "Login successful", Collections.singletonList(new Row(u)));
+        return reply(true, "Login successful", Collections.singletonList(new Row(u).with("u_password", passwords.get(u.s("u_id")))));
     }
 
     /** Google or Facebook: found by its account id, else by e-mail (linking the id), else registered. */

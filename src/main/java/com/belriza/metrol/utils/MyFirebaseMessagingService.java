@@ -33,7 +33,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
         // The token is stored under "store_token"; anything reading it must use the same key.
         session = new UserPrefs(MyFirebaseMessagingService.this);
-        session.prefsEditor.putString("store_token",token);
+        session.prefsEditor.putString("store_token",token).commit();
         Log.d("FirebaseMessaging", "onNewToken: received");
     }
 
