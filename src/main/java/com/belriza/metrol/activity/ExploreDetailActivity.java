@@ -107,12 +107,14 @@ public class ExploreDetailActivity extends AppCompatActivity {
     public void onClick() {
         Intent i1  = new Intent(this,ProfileDetailsActivity.class);
         i1.putExtra("userId",userId+"");
+        i1.putExtra("explore_model",post);
         startActivity(i1);
     }
 
     public void onClickName() {
         Intent i1  = new Intent(this,ProfileDetailsActivity.class);
         i1.putExtra("userId",userId+"");
+        i1.putExtra("explore_model",post);
         startActivity(i1);
     }
 
@@ -120,6 +122,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
         Intent intent = new Intent(this, CommentsActivity.class);
         intent.putExtra("postId", post.getPId());
         intent.putExtra("position", position);
+        intent.putExtra("explore_model", post);
         startActivityForResult(intent,104);
     }
 
