@@ -46,8 +46,8 @@ public class DeleteCallback implements Callback<StatusModel> {
     @Override
     public void onFailure(Call<StatusModel> call, Throwable t) {
         fragment.loadingDialog.dismiss();
-        // The retry dialog is created but never shown here.
-        new RetryDialog(fragment.getActivity(), new DeleteRetryListener(this));
+        // The retry dialog offers to send the same deletion again.
+        new RetryDialog(fragment.getActivity(), new DeleteRetryListener(this)).dialog.show();
         Toast.makeText(fragment.getContext(), t.getMessage(),
                 Toast.LENGTH_SHORT).show();
     }
