@@ -19,10 +19,14 @@ import com.belriza.metrol.database.MetrolDatabase;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.network.RetrofitProvider;
+import stubs.backend.MetrolBackend;
 
 /** The start (issue 9): MainActivity's cache, its dialogs and the retry path (the deep link: AdDetailJobsTest j28). */
 public class StartTest extends AppTestBase {
@@ -95,6 +99,19 @@ public class StartTest extends AppTestBase {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noCategoriesShowsNoDataAndStays() {
+        List<MetrolBackend.Row> categories = new ArrayList<>(backend.categories);
+        backend.categories.clear();
+        try {
+            MainActivity main = launch(MainActivity.class, new Intent());
+            assertEquals("No Data", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            backend.categories.addAll(categories);
+        }
     }
 
     @Test
