@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -250,11 +252,9 @@ public class CepChatJobsTest extends AppTestBase {
         try {
             ChatActivity chat = chatOnAd(ad);
             assertEquals(List.of("old 2", "old 3"), messages(chat));
-            chat.recyclerView.fling(0, -8000);
-            settle();
+            scrollUp(chat.recyclerView);
             assertEquals(List.of("old 1", "old 2", "old 3"), messages(chat));
-            chat.recyclerView.fling(0, -8000);
-            settle();
+            scrollUp(chat.recyclerView);
             assertFalse(chat.canLoadMore);
             send(seller, buyer, "new 4", ad);
             poll();
@@ -475,6 +475,19 @@ public class CepChatJobsTest extends AppTestBase {
     }
 
     /** Lets the chat's 2-second poll for new messages run once. */
+    /**
+     * A finger drags the list down (towards older messages), holds while the page loads, then
+     * lets go: one scroll-state change per step, as on a device.
+     */
+    private static void scrollUp(RecyclerView list) {
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        settle();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 100, 300, 0));
+        settle();
+    }
+
     private static void poll() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
         settle();
