@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 /**
  * Grid of categories. When the flag allows it, the last cell is replaced by a "more" tile.
@@ -59,7 +60,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(new SubCategoryItemClickListener(this, position));
             // A failed or missing category image falls back to the default image drawable.
             RequestBuilder request = Glide.with(context)
-                    .load("http://app-backend.example/uploads/category/" + categoryModel.getCatImage())
+                    .load(RetrofitProvider.getServerUrl() + "uploads/category/" + categoryModel.getCatImage())
                     .placeholder(R.drawable.imagedefault);
             // Hides this cell's progress bar when the load succeeds or fails.
             ItemImageLoadListener loadListener = new ItemImageLoadListener(this, viewHolder);

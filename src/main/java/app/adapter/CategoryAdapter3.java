@@ -16,6 +16,7 @@ import com.belriza.metrol.models.CategoryModel;
 import com.belriza.metrol.models.FlagManagementModel;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 /**
  * Category grid in which, when the flags ask for it, the last cell turns into a "show more" tile.
@@ -57,7 +58,7 @@ public class CategoryAdapter3 extends RecyclerView.Adapter {
             categoryViewHolder.root.setOnClickListener(new ShowMoreClickListener(this));
         } else {
             categoryViewHolder.root.setOnClickListener(new CategoryClickListener(this,position));
-            Glide.with(context).load("http://media.example/uploads/category/" + category.getCatImage()).placeholder(R.drawable.imagedefault).listener(new CategoryImageLoadListener(this,categoryViewHolder)).into(categoryViewHolder.image);
+            Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/category/" + category.getCatImage()).placeholder(R.drawable.imagedefault).listener(new CategoryImageLoadListener(this,categoryViewHolder)).into(categoryViewHolder.image);
         }
     }
 

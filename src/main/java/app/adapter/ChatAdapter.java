@@ -18,6 +18,7 @@ import com.belriza.metrol.models.GetAllChatModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder> {
 
@@ -61,7 +62,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         holder.lastMessageView.setText(model.getCmMessage());
         // The avatar URL is the uploads path plus the stored file name; the placeholder stays if
         // loading fails.
-        Glide.with(context).load("http://media-host.example/uploads/users/" + model.getUAvatar()).apply(new RequestOptions().placeholder(R.drawable.profileimage)).into(holder.avatarView);
+        Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/users/" + model.getUAvatar()).apply(new RequestOptions().placeholder(R.drawable.profileimage)).into(holder.avatarView);
         holder.rowView.setOnClickListener(new ChatItemClickListener(this,position));
     }
 

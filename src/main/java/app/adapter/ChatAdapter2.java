@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.prefs.UserPrefs;
 import app.network.DateFormatter;
+import app.network.RetrofitProvider;
 
 /**
  * Picks one of four row layouts per message: sent or received, crossed with plain text or image.
@@ -109,13 +110,13 @@ public class ChatAdapter2 extends RecyclerView.Adapter {
             case IVT_MESSAGE_SENT:
                 ((SentMessageHolder) viewHolder).messageText.setText(message.getCmMessage());
                 ((SentMessageHolder) viewHolder).timeText.setText(dateFormatter.format(message.getCmDate()));
-                Glide.with(context).load("http://media.example/uploads/users/" + message.getUAvatar()).placeholder(R.drawable.profileimage).into(((SentMessageHolder) viewHolder).avatar);
+                Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/users/" + message.getUAvatar()).placeholder(R.drawable.profileimage).into(((SentMessageHolder) viewHolder).avatar);
                 break;
             case IVT_MESSAGE_RECEIVED:
                 ((ReceivedMessageHolder) viewHolder).messageText.setText(message.getCmMessage());
                 ((ReceivedMessageHolder) viewHolder).senderName.setText(message.getUUsername());
                 ((ReceivedMessageHolder) viewHolder).timeText.setText(dateFormatter.format(message.getCmDate()));
-                Glide.with(context).load("http://media.example/uploads/users/" + message.getUAvatar()).placeholder(R.drawable.profileimage).into(((ReceivedMessageHolder) viewHolder).avatar);
+                Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/users/" + message.getUAvatar()).placeholder(R.drawable.profileimage).into(((ReceivedMessageHolder) viewHolder).avatar);
                 break;
             case IVT_IMAGE_SENT:
                 ((SentImageHolder) viewHolder).messageText.setText(message.getCmMessage());
@@ -124,7 +125,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter {
                     // Each media entry loads into the same ImageView, so only the last request's
                     // image is left showing.
                     for (MediaModel model : message.getMedia()) {
-                        Glide.with(context).asBitmap().load("http://media.example/uploads/chat/" + model.getMMediaUrl().toString()).placeholder(R.drawable.imagedefault).into(((SentImageHolder) viewHolder).image);
+                        Glide.with(context).asBitmap().load(RetrofitProvider.getServerUrl() + "uploads/chat/" + model.getMMediaUrl().toString()).placeholder(R.drawable.imagedefault).into(((SentImageHolder) viewHolder).image);
                     }
                 }
                 break;
@@ -134,7 +135,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter {
                 if (message.getMedia() != null) {
                     // As for sent images, the last media entry wins the single ImageView.
                     for (MediaModel model : message.getMedia()) {
-                        Glide.with(context).asBitmap().load("http://media.example/uploads/chat/" + model.getMMediaUrl().toString()).placeholder(R.drawable.imagedefault).into(((ReceivedImageHolder) viewHolder).image);
+                        Glide.with(context).asBitmap().load(RetrofitProvider.getServerUrl() + "uploads/chat/" + model.getMMediaUrl().toString()).placeholder(R.drawable.imagedefault).into(((ReceivedImageHolder) viewHolder).image);
                     }
                 }
                 break;

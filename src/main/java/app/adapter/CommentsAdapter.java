@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.DateFormatter;
+import app.network.RetrofitProvider;
 import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.belriza.metrol.R;
@@ -99,7 +100,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The avatar name is appended as given; a null avatar gives a URL that ends in "null"
             // and falls back to the placeholder image.
-            String url = "http://app-backend.example/uploads/users/" + comment.getUAvatar();
+            String url = RetrofitProvider.getServerUrl() + "uploads/users/" + comment.getUAvatar();
 
             Glide.with(context)
                     .load(url)

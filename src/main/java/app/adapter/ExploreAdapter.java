@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.DateFormatter;
 import app.network.DateParser;
+import app.network.RetrofitProvider;
 import app.prefs.UserPrefs;
 import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -46,7 +47,7 @@ public class ExploreAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.explore_layout, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.explore_layout, parent, false);
         return new PostViewHolder(v);
     }
 
@@ -63,7 +64,7 @@ public class ExploreAdapter extends RecyclerView.Adapter {
 
         }
         final ExplorePostModel post = posts.get(position);
-        Glide.with(context).load("http://media.example/uploads/users/" + post.getUAvatar())
+        Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/users/" + post.getUAvatar())
                 .placeholder(R.drawable.profileimage).into(postViewHolder.avatar);
         postViewHolder.username.setText(post.getUUsername());
 
@@ -126,7 +127,7 @@ public class ExploreAdapter extends RecyclerView.Adapter {
         if (post.getMedia() != null&&post.getMedia().size()>0) {
             postViewHolder.postImageLayout.setVisibility(View.VISIBLE);
             Glide.with(postViewHolder.root.getContext())
-                    .load("http://media.example/uploads/post/" +
+                    .load(RetrofitProvider.getServerUrl() + "uploads/post/" +
                             post.getMedia().get(0).getMMediaUrl())
                     .placeholder(R.drawable.default_book).listener(new CardProgressListener(this,postViewHolder)).into(postViewHolder.postImage);
         }else {

@@ -19,6 +19,7 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.models.MediaModel;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 /**
  * Pages through media images, one inflated view per page, each loaded from the ads upload path.
@@ -51,7 +52,7 @@ public class MediaPagerAdapter extends PagerAdapter {
         ImageView imageFull = (ImageView) view.findViewById(R.id.ivimage);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
 
-        String url = "http://app-backend.example/uploads/ads/" + currentMedia.getMMediaUrl();
+        String url = RetrofitProvider.getServerUrl() + "uploads/ads/" + currentMedia.getMMediaUrl();
 
         Glide.with(context)
                 .load(url)

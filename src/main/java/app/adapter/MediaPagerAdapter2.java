@@ -21,6 +21,7 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.models.MediaModel;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 /**
  * Pager that shows one post image per page, each with a page counter.
@@ -57,7 +58,7 @@ public class MediaPagerAdapter2 extends PagerAdapter {
         ImageView ivpost = (ImageView) v.findViewById(R.id.ivimageex);
         TextView page_number = v.findViewById(R.id.tvnumber);
         ProgressBar progressBar = v.findViewById(R.id.progressbar);
-        Glide.with(context).load("http://media.example/uploads/post/" + currentMedia.getMMediaUrl()).placeholder(R.drawable.default_book).listener(new RequestListener<Drawable>() {
+        Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/post/" + currentMedia.getMMediaUrl()).placeholder(R.drawable.default_book).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import com.belriza.metrol.models.NotificationModel;
 import java.util.List;
 
 import app.network.DateFormatter;
+import app.network.RetrofitProvider;
 
 /**
  * Notification list that can show a loading footer as the last row.
@@ -78,7 +79,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // be set both ways.
             if (this.notifications.get(n).getNmImage() != null) {
                 notificationHolder.image.setVisibility(View.VISIBLE);
-                Glide.with(this.context).load("http://media.example/uploads/notification/" + this.notifications.get(n).getNmImage()).into(notificationHolder.image);
+                Glide.with(this.context).load(RetrofitProvider.getServerUrl() + "uploads/notification/" + this.notifications.get(n).getNmImage()).into(notificationHolder.image);
             } else {
                 notificationHolder.image.setVisibility(View.GONE);
             }

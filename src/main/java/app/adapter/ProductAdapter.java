@@ -22,6 +22,7 @@ import com.belriza.metrol.models.MediaModel;
 import com.belriza.metrol.models.ProductModel;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 /**
  * Product list. While showLoader is true, the last position is drawn as a loading row instead of a
@@ -103,7 +104,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // gets the fixed earn image, and everything else gets the default book drawable.
             if (product.getMedia() != null && product.getMedia().size() > 0) {
                 RequestBuilder request = (RequestBuilder) Glide.with(productViewHolder.itemView.getContext())
-                        .load("http://app-backend.example/uploads/ads/" + ((MediaModel) product.getMedia().get(0)).getMMediaUrl())
+                        .load(RetrofitProvider.getServerUrl() + "uploads/ads/" + ((MediaModel) product.getMedia().get(0)).getMMediaUrl())
                         .placeholder(R.drawable.default_book);
                 RequestListener loadListener = new RequestListener() {
                     @Override
@@ -125,7 +126,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else if (product.getAmType() != null && product.getAmType().equals("earn")) {
                 // model is set directly on the request builder
                 RequestBuilder earnRequest = Glide.with(productViewHolder.itemView.getContext()).asDrawable();
-                earnRequest = earnRequest.load("http://app-backend.example/assets/backend/media/earn.jpeg");
+                earnRequest = earnRequest.load(RetrofitProvider.getServerUrl() + "assets/backend/media/earn.jpeg");
                 RequestBuilder request = (RequestBuilder) earnRequest.placeholder(R.drawable.default_book);
                 RequestListener loadListener = new RequestListener() {
                     @Override

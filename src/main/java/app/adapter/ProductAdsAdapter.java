@@ -20,6 +20,7 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.models.ProductModel;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 /**
  * Lists products as ad rows; when showLoadingFooter is set, the last list entry is drawn as a
@@ -169,7 +170,7 @@ public class ProductAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The first media entry, when present, is used as the cover image; without media,
             // "earn" ads get a shared server image and all other ads get the bundled default.
             if (product.getMedia() != null && product.getMedia().size() > 0){
-                String url = "http://app-backend.example/uploads/ads/" + product.getMedia().get(0).getMMediaUrl();
+                String url = RetrofitProvider.getServerUrl() + "uploads/ads/" + product.getMedia().get(0).getMMediaUrl();
 
                 Glide
                         .with(onBindViewHolder.itemView.getContext())
@@ -193,7 +194,7 @@ public class ProductAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         })
                         .into(onBindViewHolder.coverImage);
             } else if (product.getAmType() != null && product.getAmType().equals("earn")) {
-                String url = "http://app-backend.example/assets/backend/media/earn.jpeg";
+                String url = RetrofitProvider.getServerUrl() + "assets/backend/media/earn.jpeg";
                 Glide.with(onBindViewHolder.itemView.getContext())
                         .asDrawable()
                         .load(url)

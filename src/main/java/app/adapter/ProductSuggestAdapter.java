@@ -17,6 +17,7 @@ import com.belriza.metrol.models.MediaModel;
 import com.belriza.metrol.models.ProductModel;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 /**
  * Lists suggested products with name, rupee price and an image picked by media and type.
@@ -54,7 +55,7 @@ extends RecyclerView.Adapter {
         productHolder.productPrice.setText((CharSequence)("\u20b9 "+ productModel.getAmPrice()));
         // Only the first media entry is used as the thumbnail.
         if (productModel.getMedia() != null && productModel.getMedia().size() > 0) {
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(productHolder.rootView.getContext()).load("http://media.example/uploads/ads/" + ((MediaModel)productModel.getMedia().get(0)).getMMediaUrl()).placeholder(R.drawable.default_book);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(productHolder.rootView.getContext()).load(RetrofitProvider.getServerUrl() + "uploads/ads/" + ((MediaModel)productModel.getMedia().get(0)).getMMediaUrl()).placeholder(R.drawable.default_book);
             ThumbnailHideListener progressListener = new ThumbnailHideListener(this, productHolder);
             // drop earlier listeners so that only this one is attached
             requestBuilder.listener(progressListener);
@@ -62,7 +63,7 @@ extends RecyclerView.Adapter {
         } else if (productModel.getAmType() != null && productModel.getAmType().equals("earn")) {
             RequestBuilder earnRequest = Glide.with(this.context).asDrawable();
             // set the image to load directly on the request
-            earnRequest = earnRequest.load("http://media.example/assets/backend/media/earn.jpeg");
+            earnRequest = earnRequest.load(RetrofitProvider.getServerUrl() + "assets/backend/media/earn.jpeg");
             RequestBuilder requestBuilder = (RequestBuilder) earnRequest.placeholder(R.drawable.default_book);
             ThumbnailLoadHideListener loadListener = new ThumbnailLoadHideListener(this, productHolder);
             requestBuilder.listener(loadListener);

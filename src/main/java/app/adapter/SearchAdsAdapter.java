@@ -23,6 +23,7 @@ import com.belriza.metrol.models.MediaModel;
 import com.belriza.metrol.models.ProductModel;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 /**
  * Search results for products. It can show a copy button per row and treats the last row as a
@@ -109,7 +110,7 @@ public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // then the default book drawable.
             if (product.getMedia() != null && product.getMedia().size() > 0) {
                 RequestBuilder request = (RequestBuilder) Glide.with(productViewHolder.itemView.getContext())
-                        .load("http://app-backend.example/uploads/ads/" + ((MediaModel) product.getMedia().get(0)).getMMediaUrl())
+                        .load(RetrofitProvider.getServerUrl() + "uploads/ads/" + ((MediaModel) product.getMedia().get(0)).getMMediaUrl())
                         .placeholder(R.drawable.default_book);
                 RequestListener loadListener = new RequestListener() {
                     @Override
@@ -131,7 +132,7 @@ public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else if (product.getAmType() != null && product.getAmType().equals("earn")) {
                 // model is set directly on the request builder
                 RequestBuilder earnRequest = Glide.with(productViewHolder.itemView.getContext()).asDrawable();
-                earnRequest = earnRequest.load("http://app-backend.example/assets/backend/media/earn.jpeg");
+                earnRequest = earnRequest.load(RetrofitProvider.getServerUrl() + "assets/backend/media/earn.jpeg");
                 RequestBuilder request = (RequestBuilder) earnRequest.placeholder(R.drawable.default_book);
                 RequestListener loadListener = new RequestListener() {
                     @Override

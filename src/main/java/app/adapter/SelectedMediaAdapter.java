@@ -20,6 +20,7 @@ import com.belriza.metrol.models.MediaModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import app.network.RetrofitProvider;
 
 /**
  * Lists media attached to a post, mixing local files with items already on the server.
@@ -62,7 +63,7 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
             rect_holder.removeButton.setOnClickListener(new UpdateClickListener(this, position));
         } else {
 
-            Glide.with(context).load("http://media.example/uploads/ads/" + (media.getMMediaUrl())).placeholder(R.drawable.imagedefault).listener(new PostImageLoadListener(this, rect_holder)).into(rect_holder.image);
+            Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/ads/" + (media.getMMediaUrl())).placeholder(R.drawable.imagedefault).listener(new PostImageLoadListener(this, rect_holder)).into(rect_holder.image);
             rect_holder.removeButton.setOnClickListener(new MediaRemoveClickListener(this, position));
         }
         Log.d("adapter", " image urlhttp://media.example/uploads/ads/" + media.getMMediaUrl());

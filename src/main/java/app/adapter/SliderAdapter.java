@@ -20,6 +20,7 @@ import com.belriza.metrol.models.MediaModel;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 /**
  * Pages through media items, one image per item. How the image is chosen depends on the media URL
@@ -63,14 +64,14 @@ public class SliderAdapter extends SliderViewAdapter {
             // model and listener are set directly on the request builder
             RequestBuilder request = Glide.with(context).asDrawable();
             // The image is loaded from this fixed address, not built from the item's media URL.
-            request = request.load("http://app-backend.example/assets/backend/media/earn.jpeg");
+            request = request.load(RetrofitProvider.getServerUrl() + "assets/backend/media/earn.jpeg");
             // This listener takes the holder so it can hide this row's progress bar when the load
             // ends.
             ProgressHideListener loadListener = new ProgressHideListener(this, holder);
             request.listener(loadListener);
             request.into(holder.image);
         } else if (sliderItem.getMRelatedType().equals("ads")) {
-            RequestBuilder request = Glide.with(context).load("http://app-backend.example/uploads/ads/" + sliderItem.getMMediaUrl());
+            RequestBuilder request = Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/ads/" + sliderItem.getMMediaUrl());
             SliderImageListener loadListener = new SliderImageListener(this, holder);
             request.listener(loadListener);
             request.into(holder.image);
@@ -78,7 +79,7 @@ public class SliderAdapter extends SliderViewAdapter {
             // No load listener is attached on this branch, so the progress bar is hidden up front
             // or it would never go away.
             holder.progressBar.setVisibility(View.GONE);
-            Glide.with(context).load("http://app-backend.example/uploads/slider/" + sliderItem.getMMediaUrl()).into(holder.image);
+            Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/slider/" + sliderItem.getMMediaUrl()).into(holder.image);
         }
         Log.d(tag, "onBindViewHolder: http://app-backend.example/uploads/slider/"+sliderItem.getMMediaUrl());
         // The position is captured at bind time, so the click reports the index the item had when

@@ -19,6 +19,7 @@ import com.belriza.metrol.models.MediaModel;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
+import app.network.RetrofitProvider;
 
 public class SliderAdapter2 extends SliderViewAdapter {
     public Context context;
@@ -60,13 +61,13 @@ public class SliderAdapter2 extends SliderViewAdapter {
         // Ads and home slider media use different upload folders and placeholders; any other type
         // loads nothing and keeps the view's previous image. A null type throws here.
         if(model.getMRelatedType().equals("ads")){
-            String fullUrl = "http://media-host.example/uploads/ads/" + model.getMMediaUrl();
+            String fullUrl = RetrofitProvider.getServerUrl() + "uploads/ads/" + model.getMMediaUrl();
             RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions.placeholder(R.drawable.slider1);
 
             Glide.with(context).load(fullUrl).apply(requestOptions).listener(new AdsSliderLoadListener(this,holder)).into(holder.imageView);
         }else if(model.getMRelatedType().equals("home_slider")){
-            String fullUrl = "http://media-host.example/uploads/slider/" + model.getMMediaUrl();
+            String fullUrl = RetrofitProvider.getServerUrl() + "uploads/slider/" + model.getMMediaUrl();
             RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions.placeholder(R.drawable.slider2);
 

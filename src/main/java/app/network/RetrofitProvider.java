@@ -14,6 +14,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitProvider {
 
+    /** The API's address when the metrol.api.url setting is absent. */
+    public static final String DEFAULT_API_URL = "https://api.example/API/";
+
     public static Retrofit retrofit;
     public static OkHttpClient httpClient;
 
@@ -36,7 +39,7 @@ public class RetrofitProvider {
 
             // Retrofit requires a base URL ending in "/", and the relative paths below are
             // resolved against it.
-            String baseUrl = System.getProperty("metrol.api.url", "https://api.example/API/");
+            String baseUrl = System.getProperty("metrol.api.url", DEFAULT_API_URL);
 
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
@@ -45,6 +48,11 @@ public class RetrofitProvider {
                     .build();
         }
         return retrofit;
+    }
+
+    /** The server's root, where pictures are served: the API's address without its "API/". */
+    public static String getServerUrl() {
+        return System.getProperty("metrol.api.url", DEFAULT_API_URL).replaceFirst("API/$", "");
     }
 
     /** The shared Retrofit instance, under the name some callers use. */

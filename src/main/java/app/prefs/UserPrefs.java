@@ -8,7 +8,7 @@ import com.belriza.metrol.models.GoogleModel;
 
 /**
  * Wraps two private preference files: profile fields go in "metrol" and the "metrol_login" file is
- * opened here and only cleared by this class, on logout.
+ * opened here and keeps the saved login across logouts.
  */
 public class UserPrefs {
 
@@ -117,13 +117,12 @@ public class UserPrefs {
     }
 
     /**
-     * Empties both files, so isUserLogin() returns false afterwards.
+     * Empties the user file, so isUserLogin() returns false afterwards; the saved login stays
+     * for the login screen's autofill.
      */
     public void clearSession() {
         prefsEditor.clear();
         prefsEditor.commit();
-        sessionEditor.clear();
-        sessionEditor.commit();
     }
 
     /**

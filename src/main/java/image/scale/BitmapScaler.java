@@ -12,7 +12,8 @@ public class BitmapScaler {
 
     /**
      * Decodes the file subsampled by the largest power of two that keeps it at least
-     * reqWidth by reqHeight, so a large photo is never fully loaded into memory.
+     * reqWidth by reqHeight, so a large photo is never fully loaded into memory, then scales it
+     * to reqWidth by reqHeight.
      */
     public static Bitmap decodeScaled(File file, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -30,6 +31,7 @@ public class BitmapScaler {
 
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        return Bitmap.createScaledBitmap(bitmap, reqWidth, reqHeight, true);
     }
 }

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,6 +39,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import app.network.ApiService;
 import app.network.BasicAuth;
@@ -89,6 +97,10 @@ public class AdDetailJobsTest extends AppTestBase {
 
         DisplayImageActivity images = follow(screen, DisplayImageActivity.class);
         assertEquals(2, images.viewPager.getAdapter().getCount());
+        // The page shows the uploaded green photo from the backend, not the placeholder.
+        ImageView page = images.viewPager.getChildAt(0).findViewById(R.id.ivimage);
+        waitFor(() -> page.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) page.getDrawable()).getBitmap().getPixel(0, 0) == Color.GREEN);
         images.viewPager.setCurrentItem(1, false);
         settle();
         assertEquals("2/2", text(images.tvnumber));
@@ -426,6 +438,23 @@ public class AdDetailJobsTest extends AppTestBase {
      * Posts an ad as the user through the app's ApiService, with the given number of images; the
      * pairs override a very good, marked book's fields. Returns its id.
      */
+    /** The photo that ads are posted with: a solid green PNG. */
+    private static final byte[] PHOTO = greenPng();
+
+    private static byte[] greenPng() {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) {
+            image.setRGB(i % 8, i / 8, 0x00FF00);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return out.toByteArray();
+    }
+
     private static String postAd(String uId, int images, String... pairs) throws Exception {
         Map<String, String> f = new HashMap<>();
         String[] defaults = {"am_cat_id", "2", "am_type", "books", "am_title", "Book " + System.nanoTime(),
@@ -441,7 +470,7 @@ public class AdDetailJobsTest extends AppTestBase {
         MultipartBody.Part[] files = new MultipartBody.Part[images];
         for (int i = 0; i < images; i++) {
             files[i] = MultipartBody.Part.createFormData("image[]", "photo" + i + ".jpg",
-                    RequestBody.create(MediaType.parse("image/jpeg"), new byte[] {1, 2, 3}));
+                    RequestBody.create(MediaType.parse("image/png"), PHOTO));
         }
         assertTrue(api().addAd(BasicAuth.buildAuthHeader(), t(f, "am_cat_id"), RequestBody.create(null, uId),
                 t(f, "am_title"), t(f, "am_price"), t(f, "am_type"), t(f, "am_description"), t(f, "am_author"),

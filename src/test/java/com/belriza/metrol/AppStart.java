@@ -2,6 +2,7 @@ package com.belriza.metrol;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -33,6 +34,8 @@ public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
+        // Android grants the normal INTERNET permission at install.
+        shadowOf(app()).grantPermissions(Manifest.permission.INTERNET);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName());
         List<ResolveInfo> launchers = app().getPackageManager().queryIntentActivities(main, 0);

@@ -302,6 +302,8 @@ public class ExploreJobsTest extends AppTestBase {
         assertEquals("Commented", ShadowToast.getTextOfLatestToast());
         assertEquals("well said", text(row(comments.recyclerView, 0), R.id.tvComment));
         assertTrue(backend.posts.stream().anyMatch(c -> c.is("p_parent_id", postId) && c.is("p_comment_text", "well said")));
+        click(row(comments.recyclerView, 0).findViewById(R.id.tvUsName));
+        assertEquals("Commenter", next(comments, ProfileDetailsActivity.class).get().pTvUserName.getText().toString());
 
         comments.onBackPressed();
         returnResult(feed.getActivity(), comments);

@@ -217,10 +217,14 @@ public class HomeJobsTest extends AppTestBase {
         tabs(home).viewCenter.performClick();
         settle();
         assertTrue(shownTab(home) instanceof MyAdsContentFragment);
+        // Each tab's screen takes the place of the last one.
+        ViewGroup container = tabs(home).getView().findViewById(R.id.na_child);
+        assertEquals(1, container.getChildCount());
 
         home.onBackPressed();
         settle();
         assertTrue(shownTab(home) instanceof HomeContentFragment);
+        assertEquals(1, container.getChildCount());
         home.onBackPressed();
         AlertDialog dialog = latestDialog();
         assertEquals("Do you want to close this application",

@@ -22,6 +22,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +73,16 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(email, next.edtemail.getText().toString());
         assertEquals("secret12", next.edtpass.getText().toString());
         assertTrue(next.chSave.isChecked());
-        assertEquals("Remy Remember", follow(next, HomeActivity.class).tvNavName.getText().toString());
+        HomeActivity home = follow(next, HomeActivity.class);
+        assertEquals("Remy Remember", home.tvNavName.getText().toString());
+
+        // A logout ends the session, and the saved login still fills the form.
+        home.navigationView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        settle();
+        LoginActivity afterLogout = follow(home, LoginActivity.class);
+        assertEquals(email, afterLogout.edtemail.getText().toString());
+        assertEquals("secret12", afterLogout.edtpass.getText().toString());
+        assertFalse(startedHome(afterLogout));
     }
 
     @Test
@@ -139,7 +149,14 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void j7j9_resetForgottenPasswordThenLogIn() throws Exception {
         String email = newUser("Fern Forgot");
-        LoginActivity login = launch(LoginActivity.class, new Intent());
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
+        LoginActivity login = controller.get();
+        login.tvForgot.performClick();
+        settle();
+        // Back from the forgot screen, a second tap opens it again.
+        follow(login, ForgotPasswordActivity.class);
+        controller.pause().stop().restart().resume();
+        assertTrue(login.tvForgot.isEnabled());
         login.tvForgot.performClick();
         settle();
         OtpScreenActivity otp = requestCode(follow(login, ForgotPasswordActivity.class), email);

@@ -47,6 +47,7 @@ import com.belriza.metrol.activity.ui.profile.ProfileFragment;
 import com.belriza.metrol.activity.ui.wallet.WalletFragment;
 import com.belriza.metrol.utils.MyFirebaseMessagingService;
 import com.fxn.pix.Pix;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -193,16 +194,28 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void j58_verifyMyMobileNumber() throws Exception {
         String email = newUser("Milo Mobile");
-        Intent intent = new Intent(app(), MobileActivity.class).putExtra("uId", user(email).s("u_id"));
-        MobileActivity mobile = launch(MobileActivity.class, intent);
+        HomeActivity home = signIn(email, "secret12");
+        ProfileFragment profile = open(home, R.id.nav_profile);
+        click(profile.getView().findViewById(R.id.linearPhone));
+        MobileActivity mobile = follow(home, MobileActivity.class);
+        assertEquals(user(email).s("u_id"), mobile.userId);
         mobile.edtmobile.setText("9876543210");
-        click(mobile.btnOtp);
-        OtpScreenActivity otp = follow(mobile, OtpScreenActivity.class);
-        assertTrue(otp.tvOtpInfo.getText().toString().endsWith("9876543210"));
-        otp.edtOtp.setText("123456");
-        click(otp.btnVerify);
-        assertTrue(otp.isFinishing());
-        assertEquals("1", user(email).s("u_phone_verified"));
+        PhoneAuthProvider.setSmsCode("123456");
+        try {
+            click(mobile.btnOtp);
+            OtpScreenActivity otp = follow(mobile, OtpScreenActivity.class);
+            assertTrue(otp.tvOtpInfo.getText().toString().endsWith("9876543210"));
+            otp.edtOtp.setText("654321");
+            click(otp.btnVerify);
+            assertEquals("Invalid OTP", toast());
+            assertEquals("0", user(email).s("u_phone_verified"));
+            otp.edtOtp.setText("123456");
+            click(otp.btnVerify);
+            assertTrue(otp.isFinishing());
+            assertEquals("1", user(email).s("u_phone_verified"));
+        } finally {
+            PhoneAuthProvider.setSmsCode(null);
+        }
     }
 
     @Test
@@ -402,6 +415,19 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("Paul Payer", text(row, R.id.tvUserWallet));
         assertEquals("₹ 120", text(row, R.id.tvAmountWallet));
         assertEquals("credit", text(row, R.id.tvTypeWallet));
+
+        // The next page of the history loads when the list is scrolled to its end.
+        for (int i = 0; i < 11; i++) {
+            RetrofitProvider.getRetrofit().create(ApiService.class).sendAmountByPhone(BasicAuth.buildAuthHeader(),
+                    "1", user(payer).s("u_id"), user(email).s("u_phone"), "Paul Payer").execute();
+        }
+        wallet.onRefresh();
+        settle();
+        assertEquals(10, wallet.recyclerView.getAdapter().getItemCount());
+        wallet.recyclerView.scrollToPosition(9);
+        wallet.recyclerView.scrollBy(0, 10000);
+        settle();
+        assertEquals(12, wallet.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -2,22 +2,18 @@ package com.google.firebase.auth;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
 
-import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for firebase-auth's FirebaseAuth (a sign-in service, not rebuilt): signs in with a
- * credential whose ID token carries the claims sub/name/email (as the Google sign-in stand-in
- * issues them), keeps the user until signOut, and tells the listeners on the main thread.
+ * credential that names its user (a Google ID token's claims, or a phone code that was sent), keeps
+ * the user until signOut, and tells the listeners on the main thread.
  */
 public class FirebaseAuth {
     private static FirebaseAuth instance;
@@ -38,16 +34,14 @@ public class FirebaseAuth {
     }
 
     /**
-     * A token that cannot be read fails the task, as an expired or malformed credential would.
+     * A credential that does not name a user fails the task, as an expired or malformed one would.
      */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         FirebaseUser user;
         try {
-            String payload = credential.idToken.split("\\.")[1];
-            JSONObject claims = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE | Base64.NO_WRAP), StandardCharsets.UTF_8));
-            user = new FirebaseUser(credential.provider + ":" + claims.getString("sub"), claims.optString("name", null), claims.optString("email", null));
-        } catch (Exception e) {
-            return Tasks.forException(new FirebaseException("The supplied auth credential is malformed or has expired."));
+            user = credential.user();
+        } catch (FirebaseException e) {
+            return Tasks.forException(e);
         }
         currentUser = user;
         notifyListeners();

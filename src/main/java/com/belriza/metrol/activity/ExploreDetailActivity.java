@@ -247,7 +247,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
         tvText.setText(post.getPText());
         tvTime.setText(post.getPDate());
 
-        String imageUrl = "http://cdn.example/uploads/users/" + post.getUAvatar();
+        String imageUrl = RetrofitProvider.getServerUrl() + "uploads/users/" + post.getUAvatar();
         Glide.with(getApplicationContext())
                 .load(imageUrl)
                 .placeholder(R.drawable.profileimage)

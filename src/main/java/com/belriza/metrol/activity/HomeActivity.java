@@ -33,6 +33,7 @@ import com.belriza.metrol.activity.ui.profile.ProfileFragment;
 import com.belriza.metrol.activity.ui.wallet.WalletFragment;
 
 import app.prefs.UserPrefs;
+import app.network.RetrofitProvider;
 
 /**
  * The main screen: HomeFragment with its bottom tabs, and a drawer for the account and
@@ -197,7 +198,7 @@ public class HomeActivity extends AppCompatActivity {
      * profile).
      */
     public void refreshProfileImage() {
-        Glide.with(this).load("http://media.example/uploads/users/" + prefs.getUImg())
+        Glide.with(this).load(RetrofitProvider.getServerUrl() + "uploads/users/" + prefs.getUImg())
                 .placeholder(R.drawable.profileimage)
                 .into(ivNavProfile);
     }

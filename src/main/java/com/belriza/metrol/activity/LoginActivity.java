@@ -126,6 +126,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     @Override
     public void onStart() {
         super.onStart();
+        tvForgot.setEnabled(true);
 
         if (authListener != null) {
             FirebaseAuth.getInstance().signOut();

@@ -15,6 +15,13 @@ import com.belriza.metrol.models.StatusModel;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
+
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
@@ -23,6 +30,7 @@ import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +46,7 @@ public class OtpScreenActivity extends AppCompatActivity {
     public TextView tvOtpInfo;
     public EditText edtOtp;
     public Button btnVerify;
-    public String otp, userId, mobile;
+    public String otp, userId, mobile, verificationId;
     public ForgotModel forgotModel;
     public boolean isVerify, isMobile;
     public ProgressDialog progressDialog;
@@ -69,6 +77,7 @@ public class OtpScreenActivity extends AppCompatActivity {
 
         if (isMobile) {
             tvOtpInfo.setText("Enter the code sent to " + mobile);
+            sendMobileCode();
         } else {
             tvOtpInfo.setText("Enter the code sent to " + forgotModel.getUEmail());
         }
@@ -82,8 +91,8 @@ public class OtpScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * The e-mail codes come with the extras and are compared here; the mobile code has no copy
-     * on this side, so only its presence is checked.
+     * The e-mail codes come with the extras and are compared here; the mobile code is checked by
+     * Firebase phone auth.
      */
     public void onVerifyClick() {
         String code = edtOtp.getText().toString().trim();
@@ -94,7 +103,7 @@ public class OtpScreenActivity extends AppCompatActivity {
         } else if (isVerify) {
             verifyUser("email");
         } else if (isMobile) {
-            verifyUser("mobile");
+            verifyMobileCode(code);
         } else {
             Intent intent = new Intent(this, ChangePasswordActivity.class);
             intent.putExtra("isForgot", true);
@@ -102,6 +111,37 @@ public class OtpScreenActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         }
+    }
+
+    /** Asks Firebase phone auth to send the code by SMS; its verification id is kept for Verify. */
+    public void sendMobileCode() {
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(mobile, 60, TimeUnit.SECONDS, this,
+                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    @Override
+                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
+                        verificationId = id;
+                    }
+
+                    @Override
+                    public void onVerificationFailed(FirebaseException e) {
+                        Toast.makeText(OtpScreenActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    /** Signs in with the typed code; only a code that signs in marks the number verified. */
+    public void verifyMobileCode(String code) {
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code))
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
+                    @Override
+                    public void onComplete(Task<AuthResult> task) {
+                        if (task.isSuccessful()) {
+                            verifyUser("mobile");
+                        } else {
+                            Toast.makeText(OtpScreenActivity.this, "Invalid OTP", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
     }
 
     /**

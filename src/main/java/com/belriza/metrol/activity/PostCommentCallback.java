@@ -44,6 +44,8 @@ public class PostCommentCallback implements Callback<StatusModel> {
                 // default time zone, not a time given by the server.
                 final CommentsModel newcomment = new CommentsModel();
                 newcomment.setPCommentText(comment);
+                newcomment.setUId(commentsActivity.userSession.getUId());
+                newcomment.setPUId(commentsActivity.userSession.getUId());
                 newcomment.setUUsername(commentsActivity.userSession.getUUsername());
                 newcomment.setUAvatar(commentsActivity.userSession.getUImg());
                 newcomment.setPDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime()));

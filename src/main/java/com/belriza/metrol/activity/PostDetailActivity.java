@@ -829,7 +829,7 @@ public class PostDetailActivity extends AppCompatActivity {
             if (type.equals("earn")) {
                 if (mediaList.size() == 0) {
                     MediaModel mediaModel = new MediaModel();
-                    mediaModel.setMMediaUrl("http://media.example/assets/backend/media/earn.jpeg");
+                    mediaModel.setMMediaUrl(RetrofitProvider.getServerUrl() + "assets/backend/media/earn.jpeg");
                     mediaList.add(mediaModel);
                     sliderAdapter.notifyDataSetChanged();
                 }

@@ -9,6 +9,7 @@ import com.belriza.metrol.R;
 import com.belriza.metrol.models.ProfileResponseModel;
 
 import app.network.RetryDialog;
+import app.network.RetrofitProvider;
 
 import java.io.IOException;
 
@@ -47,7 +48,7 @@ public class ProfileDetailsCallback implements Callback<ProfileResponseModel> {
                 Log.d("ProfileUpdate", "onResponse: " + getProfile.getStatus());
 
                 Glide.with(profileActivity.getApplicationContext())
-                        .load("http://media.example/uploads/users/" + profileActivity.profile.getUAvatar())
+                        .load(RetrofitProvider.getServerUrl() + "uploads/users/" + profileActivity.profile.getUAvatar())
                         .placeholder(R.drawable.profileimage)
                         .into(profileActivity.pProfileImage);
 

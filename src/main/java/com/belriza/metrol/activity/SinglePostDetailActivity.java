@@ -256,7 +256,7 @@ public class SinglePostDetailActivity extends AppCompatActivity {
             mediaList.addAll(product.getMedia());
         } else if (type.equals("earn")) {
             MediaModel mediaModel = new MediaModel();
-            mediaModel.setMMediaUrl("http://media.example/assets/backend/media/earn.jpeg");
+            mediaModel.setMMediaUrl(RetrofitProvider.getServerUrl() + "assets/backend/media/earn.jpeg");
             mediaList.add(mediaModel);
         } else {
             sliderView.setVisibility(View.GONE);

@@ -333,7 +333,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 Log.d("ProfileUpdate", new StringBuilder("onResponse: ").append(profileResponseModel.getStatus()).toString());
                                 // The avatar is loaded by joining the file name to a fixed uploads
                                 // base URL, and the placeholder drawable is shown until it loads.
-                                Glide.with(getApplicationContext()).load("http://profiles.example/uploads/users/" + profileModel.getUAvatar()).placeholder(R.drawable.profileimage).into(editProfile);
+                                Glide.with(getApplicationContext()).load(RetrofitProvider.getServerUrl() + "uploads/users/" + profileModel.getUAvatar()).placeholder(R.drawable.profileimage).into(editProfile);
                                 edtUsername.setText(profileModel.getUUsername());
                                 edtEmail.setText(profileModel.getUEmail());
                                 // emailText is synced with the loaded value so it is set even

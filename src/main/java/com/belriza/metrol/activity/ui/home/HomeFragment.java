@@ -136,7 +136,7 @@ public class HomeFragment extends Fragment implements HomeActivity.BackPressList
     private void loadFragment(Fragment fragment,String tag) {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.na_child, fragment, tag);
+        fragmentTransaction.replace(R.id.na_child, fragment, tag);
         fragmentTransaction.commit();
     }
 

@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.belriza.metrol.R;
 import com.belriza.metrol.activity.HomeActivity;
+import com.belriza.metrol.activity.MobileActivity;
 import com.belriza.metrol.activity.OtpScreenActivity;
 import com.belriza.metrol.activity.UpdateProfileActivity;
 import com.belriza.metrol.models.CepModel;
@@ -166,7 +167,7 @@ public class ProfileFragment extends Fragment {
                                 Log.d("ProfileUpdate", "onResponse: " + responseModel.getStatus());
                                 session.setuImgId(data.getUAvatar());
                                 ((HomeActivity) getActivity()).refreshProfileImage();
-                                Glide.with(getContext()).load("http://api.example/uploads/users/" + data.getUAvatar())
+                                Glide.with(getContext()).load(RetrofitProvider.getServerUrl() + "uploads/users/" + data.getUAvatar())
                                         .placeholder(R.drawable.profileimage)
                                         .into(ivProfileimage);
                                 tvUserName.setText(data.getUUsername());
@@ -289,6 +290,13 @@ public class ProfileFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
+        // A tap on the phone number row opens its verification.
+        view.findViewById(R.id.linearPhone).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), MobileActivity.class).putExtra("uId", session.getUId()));
+            }
+        });
         loadProfile();
         return view;
     }

@@ -102,8 +102,7 @@ public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRef
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(walletAdapter) ;
-        // The listener is created and reset but not attached to recyclerView here, so onLoadMore
-        // only runs if it is attached elsewhere.
+        // Scrolling near the end of the list loads the next page.
         endlessScrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
@@ -111,6 +110,7 @@ public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 loadPage(page+1);
             }
         };
+        recyclerView.addOnScrollListener(endlessScrollListener);
         errorDialog = new ErrorDialog(getContext(), new ErrorDialog.ErrorListener() {
             @Override
             public void onDismiss() {
