@@ -152,6 +152,9 @@ public class MetrolBackend {
     public final Map<String, String> passwords = new HashMap<>(), otps = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public int pageSize = 10;
+    /** Set by a test: a call whose path ends with failPath gets failStatus (0: the connection is dropped). */
+    public volatile String failPath;
+    public volatile int failStatus = 500;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
@@ -282,6 +285,14 @@ public class MetrolBackend {
     void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (failPath != null && path.endsWith(failPath)) {
+                if (failStatus == 0) {
+                    ex.close();
+                } else {
+                    send(ex, failStatus, "text/plain", new byte[0]);
+                }
+                return;
+            }
             if (path.startsWith("/API/")) {
                 String user = System.getProperty("metrol.api.user", "metrol");
                 String password = System.getProperty("metrol.api.password", "metrol");
