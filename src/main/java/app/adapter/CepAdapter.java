@@ -40,11 +40,13 @@ public class CepAdapter extends RecyclerView.Adapter<CepAdapter.CepViewHolder> {
         CepModel model = models.get(position);
         if(model.getCepName() !=null){
             holder.nameView.setText(model.getCepName());
+            holder.itemView.setVisibility(View.VISIBLE);
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         }else{
             // collapse rows without a name
             holder.itemView.setVisibility(View.GONE);
-            // A bound view is reused for other rows, yet a named row only sets its text;
-            // visibility and the zero-size params set here stay on the view.
+            // A bound view is reused for other rows, so the named branch sets both back.
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0,0));
         }
     }

@@ -122,7 +122,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View view) {
                     // Works the same way as the avatar handler: a user id that is not numeric ends
-                    // the click before openComment.
+                    // the click before onUsernameClick.
                     Integer.parseInt(comment.getUId());
 
                     listener.onUsernameClick(position);

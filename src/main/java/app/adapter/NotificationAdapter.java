@@ -36,18 +36,18 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // No extra row is added for the footer, so with showFooter on it takes the place of the
-        // last notification.
-        return this.notifications.size();
+        // With showFooter on, the footer is one extra row after the last notification; an empty
+        // list gets none, so no next page is asked for before the first one arrives.
+        return this.notifications.size() + (this.showFooter && !this.notifications.isEmpty() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int n) {
         boolean bl = this.showFooter;
         int n2 = 1;
-        // With showFooter true, the last position gets type 2, the progress footer; with an empty
-        // list no position matches.
-        if (bl && n == this.notifications.size() - 1) {
+        // With showFooter true, the position after the last notification gets type 2, the
+        // progress footer.
+        if (bl && n == this.notifications.size()) {
             n2 = 0;
         }
         if (n2 != 0) {

@@ -152,13 +152,15 @@ public class ProductAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String yy = product.getAmTitle();
                 onBindViewHolder.titleText.setText(yy);
                 onBindViewHolder.authorText.setText(product.getAmAuthor());
+                onBindViewHolder.authorText.setVisibility(View.VISIBLE);
             } else if (product.getAmType().equals("notes")) {
                 String yy = product.getAmTitle();
                 onBindViewHolder.titleText.setText(yy);
                 onBindViewHolder.authorText.setText(product.getAmAuthorType());
+                onBindViewHolder.authorText.setVisibility(View.VISIBLE);
             } else {
-                // Views hidden here are never made visible again, so a recycled holder can keep
-                // the author line hidden for a later "books" or "notes" row.
+                // A recycled holder hidden here is made visible again by a later "books" or
+                // "notes" row.
                 onBindViewHolder.authorText.setVisibility(View.GONE);
             }
 

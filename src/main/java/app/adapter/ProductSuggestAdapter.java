@@ -43,9 +43,8 @@ extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         ProductHolder productHolder = (ProductHolder)viewHolder;
         ProductModel productModel = this.products.get(n);
-        // Throws NullPointerException if the assignment request flag is null; the "earn" check
-        // below tolerates null.
-        if (productModel.getAmAssignmentRequest().equals("true") && "others".equals(productModel.getAmType())) {
+        // A null assignment request flag or type matches neither "true" nor "others".
+        if ("true".equals(productModel.getAmAssignmentRequest()) && "others".equals(productModel.getAmType())) {
             productHolder.productName.setText((CharSequence)productModel.getAmTopicName());
         } else if ("earn".equals(productModel.getAmType())) {
             productHolder.productName.setText((CharSequence)productModel.getAmTopicName());

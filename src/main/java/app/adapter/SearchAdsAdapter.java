@@ -69,20 +69,21 @@ public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // The topic name replaces the title only for "others" or "earn" items that are
             // assignment requests. Every other item shows its title.
-            if (product.getAmType().equals("others") && product.getAmAssignmentRequest().equals("true")) {
+            if ("others".equals(product.getAmType()) && "true".equals(product.getAmAssignmentRequest())) {
                 productViewHolder.nameText.setText(product.getAmTopicName());
                 productViewHolder.authorText.setVisibility(View.GONE);
-            } else if (product.getAmType().equals("earn") && product.getAmAssignmentRequest().equals("true")) {
+            } else if ("earn".equals(product.getAmType()) && "true".equals(product.getAmAssignmentRequest())) {
                 productViewHolder.nameText.setText(product.getAmTopicName());
                 productViewHolder.authorText.setVisibility(View.GONE);
             } else {
                 productViewHolder.nameText.setText(product.getAmTitle());
+                productViewHolder.authorText.setVisibility(View.VISIBLE);
             }
             // Books show the author. Everything other than books and "others" shows the author
             // type, including earn rows, where the author may already be hidden above.
-            if (product.getAmType().equals("others")) {
+            if ("others".equals(product.getAmType())) {
                 productViewHolder.authorText.setVisibility(View.GONE);
-            } else if (product.getAmType().equals("books")) {
+            } else if ("books".equals(product.getAmType())) {
                 productViewHolder.authorText.setText(product.getAmAuthor());
             } else {
                 productViewHolder.authorText.setText(product.getAmAuthorType());

@@ -388,6 +388,7 @@ public class ExploreJobsTest extends AppTestBase {
 
         click(profile.pBtnChat);
         ChatActivity chat = next(profile, ChatActivity.class).get();
+        assertEquals(2, chat.profileModel.getCep().size());
         chat.etMessage.setText("hello from explore");
         click(chat.findViewById(R.id.ivSendMessage));
         assertTrue(backend.chats.stream().anyMatch(m -> m.is("cm_receiver_id", author)

@@ -288,6 +288,7 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void j12_suggestedAdsForLoggedInUserOpenTheAd() throws Exception {
         String amId = postAd(newUser("Suggest Seller"), "4", "books", "Suggested Atlas J12");
+        backend.ad(amId).remove("am_assignment_request"); // a server may leave the flag out
         HomeActivity home = signIn(newUser("Suggest Buyer"), "secret12");
         HomeContentFragment content = (HomeContentFragment) shownTab(home);
         assertEquals(View.VISIBLE, content.textSuggestion.getVisibility());
@@ -352,6 +353,32 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void searchRowsShowTheAuthorAgainAndAnAdWithoutTypeIsListed() throws Exception {
+        String seller = newUser("Zircon Seller");
+        postAd(seller, "4", "others", "Zircon lamp one");
+        postAd(seller, "4", "others", "Zircon lamp two");
+        postAd(seller, "4", "books", "Zircon atlas one");
+        backend.ad(postAd(seller, "4", "books", "Zircon atlas two")).remove("am_type");
+        HomeActivity home = signIn(newUser("Zircon Searcher"), "secret12");
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        SearchAdsActivity search = follow(home, SearchAdsActivity.class);
+        search.etSearch.setText("zircon lamp");
+        settle();
+        assertEquals(View.GONE, searchRow(search, 0).findViewById(R.id.tvProductAuthor).getVisibility());
+        // The rows that showed the "others" items show the books next, with their author line.
+        search.etSearch.setText("zircon atlas");
+        settle();
+        assertEquals("Zircon atlas two", ((TextView) searchRow(search, 0).findViewById(R.id.tvProductName)).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.VISIBLE, searchRow(search, i).findViewById(R.id.tvProductAuthor).getVisibility());
+        }
+    }
+
+    private static View searchRow(SearchAdsActivity search, int position) {
+        return search.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
     public void searchWithNoMatchShowsNotFound() throws Exception {
         HomeActivity home = signIn(newUser("Lost Searcher"), "secret12");
         shadowOf(home).clickMenuItem(R.id.action_search);
@@ -377,11 +404,36 @@ public class HomeJobsTest extends AppTestBase {
                 .filter(n -> n.s("nm_u_id") == null || n.s("nm_u_id").isEmpty() || n.is("nm_u_id", uId))
                 .map(n -> n.s("nm_title")).collect(Collectors.toList());
         assertEquals(expected.size(), list.notifications.size());
-        // Past the last page the footer row gives way to the last notification.
+        // Past the last page the footer row is gone and the last notification shows.
         assertTrue(!list.adapter.showFooter);
         RecyclerView.ViewHolder last = list.rvNotification.findViewHolderForAdapterPosition(expected.size() - 1);
         assertTrue(((TextView) last.itemView.findViewById(R.id.tvNotiTitle)).getText().length() > 0);
         assertEquals(View.GONE, list.rlNotFound.getVisibility());
+    }
+
+    @Test
+    public void notificationsStayListedWhileTheNextPageFails() throws Exception {
+        HomeActivity home = signIn(newUser("Patchy Reader"), "secret12");
+        backend.failPath = "notification-list";
+        backend.failStatus = 0;
+        try {
+            shadowOf(home).clickMenuItem(R.id.action_notification);
+            NotificationActivity list = follow(home, NotificationActivity.class);
+            // Retried, the first page comes back; the next one, asked for once it shows, fails.
+            backend.failPath = null;
+            list.loadNotifications(1);
+            while (RetrofitProvider.httpClient.dispatcher().runningCallsCount() > 0) {
+                Thread.sleep(10);
+            }
+            backend.failPath = "notification-list";
+            settle();
+            assertTrue(list.adapter.showFooter);
+            RecyclerView.ViewHolder last = list.rvNotification.findViewHolderForAdapterPosition(list.notifications.size() - 1);
+            assertTrue(((TextView) last.itemView.findViewById(R.id.tvNotiTitle)).getText().length() > 0);
+        } finally {
+            backend.failPath = null;
+            backend.failStatus = 500;
+        }
     }
 
     // ---- J16 all categories of a type, J17 sub-categories ----

@@ -106,6 +106,22 @@ public class PostAdJobsTest extends AppTestBase {
     }
 
     @Test
+    public void favouritesPulledToRefreshMayScrollBeforeTheReply() throws Exception {
+        String other = backend.userByEmail(newUser("Fav Stocker")).s("u_id");
+        HomeActivity home = seller("Fav Scroller");
+        for (int i = 1; i <= 8; i++) {
+            api().addFavourite(BasicAuth.buildAuthHeader(), uId, seedAd(other, "4", "books", "Fav scroll " + i), "ads").execute();
+        }
+        FavouriteFragment favourites = (FavouriteFragment) page(sellTab(home), 0);
+        assertEquals(8, favourites.products.size());
+        // Pulled down, then scrolled before the first page is back.
+        favourites.onRefresh();
+        favourites.recyclerView.scrollBy(0, 3000);
+        settle();
+        assertEquals(8, favourites.products.size());
+    }
+
+    @Test
     public void j30_myAdsArePagedAndRefreshed() throws Exception {
         HomeActivity home = seller("Many Ads");
         for (int i = 1; i <= 12; i++) {
@@ -122,6 +138,23 @@ public class PostAdJobsTest extends AppTestBase {
         ads.onRefresh();
         settle();
         assertEquals("Paged ad 13", ads.products.get(0).getAmTitle());
+    }
+
+    @Test
+    public void myAdsRowsShowTheAuthorAgainAfterOtherItems() throws Exception {
+        HomeActivity home = seller("Author Lines");
+        seedAd(uId, "4", "others", "Lamp one " + uId);
+        seedAd(uId, "4", "others", "Lamp two " + uId);
+        AdsFragment ads = (AdsFragment) page(sellTab(home), 1);
+        assertEquals(View.GONE, ((ProductAdsAdapter.ProductViewHolder) row(ads.myAdsRecyclerView, 0)).authorText.getVisibility());
+        // The rows that showed the "others" items show a book and notes next, with their author line.
+        seedAd(uId, "4", "books", "Atlas " + uId);
+        seedAd(uId, "4", "notes", "Notes " + uId);
+        ads.onRefresh();
+        settle();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.VISIBLE, ((ProductAdsAdapter.ProductViewHolder) row(ads.myAdsRecyclerView, i)).authorText.getVisibility());
+        }
     }
 
     @Test

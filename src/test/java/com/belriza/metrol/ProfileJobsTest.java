@@ -170,6 +170,38 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("-", profile.tvAge.getText().toString());
         assertEquals("-", profile.tvCity.getText().toString());
         assertEquals(View.VISIBLE, profile.btnVerify.getVisibility());
+
+        // Left before the profile's reply arrives: the reply is dropped.
+        profile.loadProfile();
+        profile.getFragmentManager().beginTransaction().remove(profile).commitNow();
+        settle();
+    }
+
+    @Test
+    public void profileCepRowsShowAfterNamelessOnes() throws Exception {
+        String email = newUser("Nia Nameless");
+        String uId = user(email).s("u_id");
+        List<Row> nameless = Arrays.asList(new Row().with("cep_id", "n2a", "cep_status", "active"),
+                new Row().with("cep_id", "n2b", "cep_status", "active"));
+        backend.ceps.addAll(nameless);
+        try {
+            backend.userCeps.add(new Row().with("uc_u_id", uId, "uc_cep_id", "n2a"));
+            backend.userCeps.add(new Row().with("uc_u_id", uId, "uc_cep_id", "n2b"));
+            ProfileFragment profile = open(signIn(email, "secret12"), R.id.nav_profile);
+            assertEquals(View.GONE, row(profile.recyclerView, 0).getVisibility());
+            // The rows that were hidden show the named CEPs chosen since.
+            backend.userCeps.removeIf(uc -> uc.is("uc_u_id", uId));
+            backend.userCeps.add(new Row().with("uc_u_id", uId, "uc_cep_id", "1"));
+            backend.userCeps.add(new Row().with("uc_u_id", uId, "uc_cep_id", "2"));
+            profile.loadProfile();
+            settle();
+            for (int i = 0; i < 2; i++) {
+                assertEquals(View.VISIBLE, row(profile.recyclerView, i).getVisibility());
+                assertTrue(row(profile.recyclerView, i).getHeight() > 0);
+            }
+        } finally {
+            backend.ceps.removeAll(nameless);
+        }
     }
 
     @Test
@@ -504,6 +536,15 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("Lost book j63", sent.s("co_subject"));
         assertEquals(user(email).s("u_id"), sent.s("co_u_id"));
         assertEquals("Where is my book?", sent.s("co_message"));
+
+        // Left before the reply arrives: the message is sent and nothing is shown.
+        contact.edtEmail.setText("cleo@example.org");
+        contact.edtsubject.setText("Left early j63");
+        contact.edtMessage.setText("Sent as I leave");
+        contact.btnsave.performClick();
+        contact.getFragmentManager().beginTransaction().remove(contact).commitNow();
+        settle();
+        assertEquals("Left early j63", backend.contacts.get(backend.contacts.size() - 1).s("co_subject"));
     }
 
     @Test
@@ -515,6 +556,7 @@ public class ProfileJobsTest extends AppTestBase {
                 {"vic@example", "s", "m", "Enter a Valid Email Address"},
                 {"vic@example.org", "", "m", "Enter a Subject"},
                 {"vic@example.org", "s", "", "Enter a Message"},
+                {"Vic.V@mail.Example-2.org", " ", "m", "Please enter subject and message"},
                 {"vic@example.org", " ", "m", "Please enter subject and message"}};
         for (String[] c : cases) {
             contact.edtEmail.setText(c[0]);
@@ -544,6 +586,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void j64_aboutUsShowsTheText() throws Exception {
         AboutUsFragment about = open(signIn(newUser("Abe About"), "secret12"), R.id.nav_aboutus);
         assertEquals(backend.setting("about_us"), shadowOf(about.webView).getLastLoadData().data);
+        assertEquals("text/html; charset=UTF-8", shadowOf(about.webView).getLastLoadData().mimeType);
         assertEquals("About Us", ((HomeActivity) about.getActivity()).getSupportActionBar().getTitle());
     }
 
@@ -561,6 +604,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void j65_privacyPolicyFromTheDrawer() throws Exception {
         PrivacyFragment privacy = open(signIn(newUser("Pru Privacy"), "secret12"), R.id.nav_privacy);
         assertEquals(backend.setting("privacy_policy"), shadowOf(privacy.webView).getLastLoadData().data);
+        assertEquals("text/html; charset=UTF-8", shadowOf(privacy.webView).getLastLoadData().mimeType);
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.belriza.metrol.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Entry that combines the cep_ fields with location fields (lm_). Coordinates and ids are all kept
  * as Strings, so numeric use needs parsing and handling of a failed parse.
  */
-public class CepModel {
+public class CepModel implements Serializable {
 
     @Expose
     @SerializedName("cep_id")

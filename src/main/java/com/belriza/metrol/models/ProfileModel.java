@@ -77,8 +77,8 @@ public class ProfileModel implements Parcelable {
     public List<CepModel> cep = null;
 
     /**
-     * Reads the eighteen strings in the same order writeToParcel writes them. Any change here must
-     * be mirrored there, and the reverse.
+     * Reads the eighteen strings, then the cep list, in the same order writeToParcel writes them.
+     * Any change here must be mirrored there, and the reverse.
      */
     public ProfileModel(Parcel in){
 
@@ -100,6 +100,7 @@ public class ProfileModel implements Parcelable {
         uNumberInAds = in.readString();
         uFacebookLink = in.readString();
         uGoogleLink = in.readString();
+        cep = in.readArrayList(CepModel.class.getClassLoader());
 
     }
 
@@ -283,7 +284,7 @@ public class ProfileModel implements Parcelable {
     }
 
     /**
-     * Positional writes. The order, from uId through uGoogleLink, must match the constructor's
+     * Positional writes. The order, from uId through cep, must match the constructor's
      * reads one for one.
      */
     @Override
@@ -308,5 +309,6 @@ public class ProfileModel implements Parcelable {
         dest.writeString(uNumberInAds);
         dest.writeString(uFacebookLink);
         dest.writeString(uGoogleLink);
+        dest.writeList(cep);
     }
 }

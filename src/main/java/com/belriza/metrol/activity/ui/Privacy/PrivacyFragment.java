@@ -90,7 +90,7 @@ public class PrivacyFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         // Content is shown only when the returned key is "privacy_policy". Any
                         // other key just shows a short toast.
                         if (model.getData().getSKey().equals("privacy_policy")) {
-                            webView.loadData(model.getData().getSValue(), "text/html; charset=UTF-9", null);
+                            webView.loadData(model.getData().getSValue(), "text/html; charset=UTF-8", null);
                         } else {
                             Toast.makeText(getContext(), "No", Toast.LENGTH_SHORT).show();
                         }

@@ -90,7 +90,7 @@ public class AboutUsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                                 // Content is loaded only for the key "about_us". Any other key
                                 // shows a toast instead.
                                 if (model.getData().getSKey().equals("about_us")) {
-                                    webView.loadData(model.getData().getSValue(), "text/html; charset=UTF-9", null);
+                                    webView.loadData(model.getData().getSValue(), "text/html; charset=UTF-8", null);
                                 } else {
                                     Toast.makeText(getContext(), "nop", Toast.LENGTH_SHORT).show();
                                 }

@@ -35,6 +35,10 @@ public class SendCallback implements Callback<StatusModel> {
     public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
         // This screen has no refresh spinner, so only the progress dialog is cleared.
         fragment.progressDialog.dismiss();
+        // As on failure, nothing is shown once the fragment has left its activity.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         StatusModel response1 = response.body();
         if (response1 != null) {
             // The inputs are cleared only on success. On a false status they keep their text so

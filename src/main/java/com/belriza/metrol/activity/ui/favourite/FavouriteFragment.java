@@ -70,6 +70,7 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
         // Clearing before the reset and reload keeps the new first page from being appended after
         // the stale rows.
         products.clear();
+        adapter.notifyDataSetChanged();
         scrollListener.reset();
         loadProducts(1);
     }

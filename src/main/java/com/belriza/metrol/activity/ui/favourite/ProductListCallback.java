@@ -66,8 +66,9 @@ public class ProductListCallback implements Callback<ProductListResponseModel> {
     @Override
     public void onFailure(Call<ProductListResponseModel> call, Throwable t) {
         fragment.swipeRefrefreshLayout.setRefreshing(false);
+        fragment.loadingDialog.dismiss();
         // A failure that arrives after the fragment has left its activity only stops the refresh
-        // spinner and shows nothing.
+        // spinner and the dialog, and shows nothing.
         if (fragment.getActivity() == null) {
             return;
         }

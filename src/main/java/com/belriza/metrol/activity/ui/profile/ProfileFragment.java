@@ -160,6 +160,9 @@ public class ProfileFragment extends Fragment {
                     @Override
                     public void onResponse(Call<ProfileResponseModel> call, Response<ProfileResponseModel> response) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ProfileResponseModel responseModel = response.body();
                         if (responseModel != null) {
                             ProfileModel data = responseModel.getData();
