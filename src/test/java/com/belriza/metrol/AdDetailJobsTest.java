@@ -263,6 +263,16 @@ public class AdDetailJobsTest extends AppTestBase {
         assertEquals("Linked Novel", single.getSupportActionBar().getTitle());
     }
 
+    /** A link whose tail is no Base64 names no ad: the detail screen says so and closes. */
+    @Test
+    public void linkThatIsNotBase64ShowsNoAd() throws Exception {
+        MainActivity start = launch(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://bookmart.example/ads/12345")).setClass(app(), MainActivity.class));
+        SinglePostDetailActivity single = follow(start, SinglePostDetailActivity.class);
+        assertEquals("This post no longer available", ShadowToast.getTextOfLatestToast());
+        assertTrue(single.isFinishing());
+    }
+
     /** J28: the ad's title on a chat opens the ad, without a second enquiry. */
     @Test
     public void j28_chatTitleOpensTheAd() throws Exception {

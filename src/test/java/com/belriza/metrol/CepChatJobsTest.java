@@ -25,6 +25,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -295,14 +297,97 @@ public class CepChatJobsTest extends AppTestBase {
     }
 
     @Test
+    public void chatServerErrorsOfferRetry() throws Exception {
+        String seller = newUser("Error Seller"), buyer = newUser("Error Buyer");
+        String ad = postAd(seller, "Error Book", "10");
+        send(seller, buyer, "Any news?", ad);
+        signIn(buyer, "secret12");
+        try {
+            backend.failPath = "block-user-status";
+            ChatActivity chat = chatOnAd(ad);
+            waitBlockCheck();
+            backend.failPath = null;
+            retry();
+            assertEquals("Block", chat.optionsMenu.findItem(R.id.action_block).getTitle().toString());
+
+            backend.failPath = "block-action";
+            shadowOf(chat).clickMenuItem(R.id.action_block);
+            settle();
+            backend.failPath = null;
+            retry();
+            assertEquals("User blocked", ShadowToast.getTextOfLatestToast());
+            shadowOf(chat).clickMenuItem(R.id.action_block);
+            settle();
+
+            backend.failPath = "chat/add";
+            chat.etMessage.setText("Sent once it works");
+            chat.findViewById(R.id.ivSendMessage).performClick();
+            settle();
+            backend.failPath = "get-chat";
+            poll();
+            backend.failPath = null;
+            retry();
+            retry();
+            poll();
+            assertEquals(List.of("Any news?", "Sent once it works"), messages(chat));
+        } finally {
+            backend.failPath = null;
+        }
+    }
+
+    @Test
+    public void leavingAChatStopsItsTimerPollsAndBlockCheck() throws Exception {
+        String ad = postAd(newUser("Leave Seller"), "Leave Book", "10");
+        signIn(newUser("Leave Buyer"), "secret12");
+        SinglePostDetailActivity detail = launch(SinglePostDetailActivity.class, new Intent().putExtra("data", ad));
+        detail.btnenquiry.performClick();
+        settle();
+        long timers = timerThreads();
+        // Left at once: the block check is not yet due, and the backend (busy while its lock is
+        // held) answers the first page only after the screen is gone.
+        ActivityController<ChatActivity> controller;
+        synchronized (backend) {
+            controller = Robolectric.buildActivity(ChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+            controller.pause().stop().destroy();
+        }
+        ChatActivity chat = controller.get();
+        settle();
+        poll();
+        assertFalse(chat.handler.hasCallbacks(chat.refreshRunnable));
+        assertFalse(ShadowDialog.getShownDialogs().contains(chat.loadingDialog.dialog));
+        waitFor(() -> timerThreads() == timers);
+    }
+
+    @Test
     public void j51_sendAnImageInChat() throws Exception {
         String seller = newUser("Image Seller");
         String ad = postAd(seller, "Image Book", "10");
         signIn(newUser("Image Buyer"), "secret12");
         ChatActivity chat = chatOnAd(ad);
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Row sent = sendPicture(chat);
+        assertEquals("media", sent.s("cm_message_type"));
+        assertTrue(backend.media.stream().anyMatch(m -> m.is("m_related_id", sent.s("cm_id"))));
+        layout(chat.recyclerView);
+        assertNotNull(chat.recyclerView.getChildAt(0).findViewById(R.id.ivMultiImageView));
+    }
+
+    @Test
+    public void imageInAProfileChatStaysInThatChat() throws Exception {
+        String other = newUser("Picture Peer");
+        signIn(newUser("Picture Sender"), "secret12");
+        ProfileDetailsActivity profile = launch(ProfileDetailsActivity.class, new Intent().putExtra("userId", id(other)));
+        profile.pBtnChat.performClick();
+        settle();
+        ChatActivity chat = follow(profile, ChatActivity.class);
+        assertEquals("0", sendPicture(chat).s("cm_related_id"));
+        assertEquals(1, chat.chatModels.size());
+    }
+
+    /** Picks a fresh picture in the chat's image picker and returns the message stored for it. */
+    private static Row sendPicture(ChatActivity chat) throws Exception {
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        File picture = new File(app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "page.png");
+        File picture = new File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "page.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -315,11 +400,7 @@ public class CepChatJobsTest extends AppTestBase {
         shadowOf(chat).receiveResult(pick, shadowOf(pix).getResultCode(), shadowOf(pix).getResultIntent());
         settle();
         poll();
-        Row sent = backend.chats.get(backend.chats.size() - 1);
-        assertEquals("media", sent.s("cm_message_type"));
-        assertTrue(backend.media.stream().anyMatch(m -> m.is("m_related_id", sent.s("cm_id"))));
-        layout(chat.recyclerView);
-        assertNotNull(chat.recyclerView.getChildAt(0).findViewById(R.id.ivMultiImageView));
+        return backend.chats.get(backend.chats.size() - 1);
     }
 
     @Test
@@ -398,9 +479,16 @@ public class CepChatJobsTest extends AppTestBase {
         String ad = postAd(seller, "Linked Book", "10");
         send(buyer, seller, "About your book", ad);
         HomeActivity home = signIn(seller, "secret12");
-        ChatFragment chats = (ChatFragment) tab(home, R.id.bt_chats);
-        row(((AllChatFragment) chats.pagerAdapter.fragments.get(0)).recyclerViewChat, "About your book").performClick();
-        ChatActivity chat = follow(home, ChatActivity.class);
+        // The ad is stored without the assignment-request flag while its chat opens.
+        backend.ad(ad).remove("am_assignment_request");
+        ChatActivity chat;
+        try {
+            ChatFragment chats = (ChatFragment) tab(home, R.id.bt_chats);
+            row(((AllChatFragment) chats.pagerAdapter.fragments.get(0)).recyclerViewChat, "About your book").performClick();
+            chat = follow(home, ChatActivity.class);
+        } finally {
+            backend.ad(ad).put("am_assignment_request", "false");
+        }
         chat.tvPostTitle.performClick();
         settle();
         SinglePostDetailActivity detail = follow(chat, SinglePostDetailActivity.class);
@@ -491,6 +579,10 @@ public class CepChatJobsTest extends AppTestBase {
     private static void poll() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
         settle();
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static void waitBlockCheck() {

@@ -31,12 +31,14 @@ import com.belriza.metrol.activity.ProfileDetailsActivity;
 import com.belriza.metrol.activity.ui.home.HomeFragment;
 import com.belriza.metrol.fragment.ExploreFragment;
 import com.belriza.metrol.models.ExplorePostModel;
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +50,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -255,6 +258,31 @@ public class ExploreJobsTest extends AppTestBase {
     }
 
     @Test
+    public void emptyPictureSpotAsksForPermissionsThenPicksUpToFifteen() throws Exception {
+        HomeActivity home = (HomeActivity) openExplore(newUser("Spot Asker")).getActivity();
+        shadowOf(home).clickMenuItem(R.id.action_add_explore);
+        AddExploreActivity add = next(home, AddExploreActivity.class).get();
+        click(add.llEmtyImageView);
+        assertTrue(grantAsked(add).contains(Manifest.permission.CAMERA));
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(15, ((Options) pick.getSerializableExtra("options")).getCount());
+    }
+
+    /** Answers the permission screen Dexter opened by granting what it asks; returns what it asked. */
+    @SuppressWarnings("unchecked")
+    private static List<String> grantAsked(Activity from) throws Exception {
+        Intent request = shadowOf(from).getNextStartedActivity();
+        assertEquals("com.karumi.dexter.DexterActivity", request.getComponent().getClassName());
+        Activity dexter = Robolectric.buildActivity((Class<Activity>) Class.forName(request.getComponent().getClassName()), request)
+                .setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(dexter.getApplication()).grantPermissions(asked.requestedPermissions);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+        return Arrays.asList(asked.requestedPermissions);
+    }
+
+    @Test
     public void j41_likeAndUnlikeFromFeedAndDetail() throws Exception {
         String email = newUser("Liker");
         String postId = post(uId(newUser("Liked Author")), "like me " + uId(email)).s("p_id");
@@ -308,6 +336,25 @@ public class ExploreJobsTest extends AppTestBase {
         comments.onBackPressed();
         returnResult(feed.getActivity(), comments);
         assertEquals("(13)", text(row(feed.recyclerView, 0), R.id.countComment));
+    }
+
+    @Test
+    public void commentsServerErrorOffersRetry() throws Exception {
+        String other = uId(newUser("Error Author"));
+        String postId = post(other, "errors " + other).s("p_id");
+        comment(other, postId, "still here");
+        ExploreFragment feed = openExplore(newUser("Error Reader"));
+        try {
+            backend.failPath = "get-comment";
+            click(row(feed.recyclerView, 0).findViewById(R.id.linearLayoutCommentEx));
+            CommentsActivity comments = next(feed.getActivity(), CommentsActivity.class).get();
+            AlertDialog retry = retryDialog();
+            backend.failPath = null;
+            click(retry.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals("still here", text(row(comments.recyclerView, 0), R.id.tvComment));
+        } finally {
+            backend.failPath = null;
+        }
     }
 
     @Test

@@ -86,6 +86,27 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
+    public void uncheckedSaveBoxKeepsNoPasswordButTheSession() throws Exception {
+        String email = newUser("Una Unsaved");
+        HomeActivity home = follow(tryLogin(email, "secret12", true), HomeActivity.class);
+        home.navigationView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        settle();
+        LoginActivity login = follow(home, LoginActivity.class);
+        login.chSave.performClick();
+        login.btnlogin.performClick();
+        settle();
+        home = follow(login, HomeActivity.class);
+        assertNull(new UserPrefs(app()).sessionPrefs.getString("password", null));
+
+        // The session still lasts to the next start, and a logout leaves no password behind.
+        LoginActivity next = launch(LoginActivity.class, new Intent());
+        assertEquals("Una Unsaved", follow(next, HomeActivity.class).tvNavName.getText().toString());
+        home.navigationView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        settle();
+        assertEquals("", follow(home, LoginActivity.class).edtpass.getText().toString());
+    }
+
+    @Test
     public void j2_googleAndFacebookUsersAreCheckedAgainOnNextStart() throws Exception {
         String[] types = {"google", "facebook"};
         for (String type : types) {
@@ -184,6 +205,17 @@ public class LoginJobsTest extends AppTestBase {
             assertTrue(c[2], texts(login.getWindow().getDecorView()).contains(c[2]));
             assertFalse(startedHome(login));
         }
+    }
+
+    @Test
+    public void addressWithSubdomainDigitsHyphenAndCapitalsRegistersAndLogsIn() throws Exception {
+        RegistrationActivity registration = launch(RegistrationActivity.class, new Intent());
+        String email = "Pat.Sub" + System.nanoTime() + "@mail-2.Uni.example.org";
+        fillRegistration(registration, "Pat Sub", email);
+        registration.btnRegister.performClick();
+        settle();
+        assertEquals("Registered successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Pat Sub", signIn(email, "newpass1").tvNavName.getText().toString());
     }
 
     @Test
@@ -290,6 +322,7 @@ public class LoginJobsTest extends AppTestBase {
         forgot.btnForgot.performClick();
         settle();
         assertEquals("No account with this email", ShadowToast.getTextOfLatestToast());
+        assertFalse(forgot.progressDialog.dialog.isShowing());
 
         String email = newUser("Otto Otp");
         OtpScreenActivity otp = requestCode(launch(ForgotPasswordActivity.class, new Intent()), email);

@@ -53,6 +53,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -318,6 +319,30 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
+    public void pictureWithoutCameraGrantAsksForTheCameraToo() throws Exception {
+        signIn(newUser("Cam Asker"), "secret12");
+        UpdateProfileActivity edit = launch(UpdateProfileActivity.class, new Intent());
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(edit.editImage);
+        assertEquals(List.of(Manifest.permission.CAMERA), grantAsked(edit));
+        assertEquals(Pix.class.getName(), shadowOf(edit).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** Answers the permission screen Dexter opened by granting what it asks; returns what it asked. */
+    @SuppressWarnings("unchecked")
+    private static List<String> grantAsked(Activity from) throws Exception {
+        Intent request = shadowOf(from).getNextStartedActivity();
+        assertEquals("com.karumi.dexter.DexterActivity", request.getComponent().getClassName());
+        Activity dexter = Robolectric.buildActivity((Class<Activity>) Class.forName(request.getComponent().getClassName()), request)
+                .setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(dexter.getApplication()).grantPermissions(asked.requestedPermissions);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+        return Arrays.asList(asked.requestedPermissions);
+    }
+
+    @Test
     public void editProfileRefusesEachEmptyField() throws Exception {
         String email = newUser("Fay Fields");
         signIn(email, "secret12");
@@ -494,7 +519,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void j63_contactUsReachesTheBackend() throws Exception {
         String email = newUser("Cleo Contact");
         ContactUsFragment contact = open(signIn(email, "secret12"), R.id.nav_contactus);
-        contact.edtEmail.setText("cleo@example.org");
+        contact.edtEmail.setText("Cleo.C@mail-2.Example.org");
         contact.edtsubject.setText("Lost book j63");
         contact.edtMessage.setText("Where is my book?");
         click(contact.btnsave);
@@ -571,6 +596,11 @@ public class ProfileJobsTest extends AppTestBase {
         PrivacyFragment privacy = (PrivacyFragment) policy.getSupportFragmentManager().findFragmentByTag("privacy_policy");
         assertEquals(backend.setting("privacy_policy"), shadowOf(privacy.webView).getLastLoadData().data);
         assertEquals("Privacy Policy", policy.getSupportActionBar().getTitle());
+
+        // Turned, the screen still shows the policy once.
+        PrivacyPolicyActivity turned = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().recreate().get();
+        settle();
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.privacyPolicyContainer)).getChildCount());
     }
 
     // ---- J66: log out ----

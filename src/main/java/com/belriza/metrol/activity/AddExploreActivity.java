@@ -141,7 +141,7 @@ public class AddExploreActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.addMoreImageEx:
-                // The direct path needs storage and camera grants. Otherwise only the two storage
+                // The direct path needs storage and camera grants. Otherwise the same three
                 // permissions are requested before the picker opens.
                 if (hasStoragePermissions()) {
                     pixOptions = Options.init();
@@ -155,7 +155,8 @@ public class AddExploreActivity extends AppCompatActivity {
                     Dexter.withActivity(AddExploreActivity.this)
                             .withPermissions(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.CAMERA)
                             .withListener(new MultiplePermissionsListener() {
                                 @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
                                     // Any denial leads to the settings dialog instead of the
@@ -199,7 +200,8 @@ public class AddExploreActivity extends AppCompatActivity {
                     Dexter.withActivity(AddExploreActivity.this)
                             .withPermissions(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.CAMERA)
                             .withListener(new MultiplePermissionsListener() {
                                 @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
                                     if (!report.areAllPermissionsGranted()) {
@@ -207,7 +209,7 @@ public class AddExploreActivity extends AppCompatActivity {
                                     } else {
                                         Options options = Options.init();
                                         options.setRequestCode(100);
-                                        options.setCount(1);
+                                        options.setCount(15);
                                         options.setFrontfacing(false);
                                         options.setPreSelectedUrls(selectedImages);
                                         options.setScreenOrientation(1);

@@ -127,6 +127,7 @@ public class ChatActivity extends AppCompatActivity {
     public Menu optionsMenu;
     public Handler handler;
     public Runnable refreshRunnable;
+    public Timer timer;
     /**
      * Swallows any exception, because the menu may not be inflated yet when a block status
      * response arrives and optionsMenu is still null.
@@ -183,9 +184,8 @@ public class ChatActivity extends AppCompatActivity {
                 );
             }
             if (profileModel != null) {
-                // explorePostModel comes from the "explore_model" extra and must be present
-                // whenever a profile chat sends media.
-                sendMessage(profileModel.getUId(), message, "media", explorePostModel.getPId());
+                // Profile chats are not tied to a post, so the related id is always "0".
+                sendMessage(profileModel.getUId(), message, "media", "0");
             }
 
             // Cleared after sending so the caption is not sent again with the next message.
@@ -242,9 +242,10 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the pending refresh loop; without this, loadMessages would keep posting itself
-        // after the screen is gone.
+        // Stops the pending refresh loop and block check; without this, loadMessages would keep
+        // posting itself after the screen is gone.
         handler.removeCallbacksAndMessages(null);
+        timer.cancel();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -326,7 +327,7 @@ public class ChatActivity extends AppCompatActivity {
         super.onStart();
         // Waits 500 ms before asking for block status, giving onCreate and the menu time to
         // finish.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkBlockStatus();
@@ -386,8 +387,8 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     public void openGallery() {
-        // The picker opens directly only when storage and camera are all granted; otherwise only
-        // the two storage permissions are requested.
+        // The picker opens directly only when storage and camera are all granted; otherwise they
+        // are requested.
         if (ContextCompat.checkSelfPermission(ChatActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(ChatActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(ChatActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -405,7 +406,8 @@ public class ChatActivity extends AppCompatActivity {
             Dexter.withActivity(this)
                     .withPermissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.CAMERA
                     ).withListener(new MultiplePermissionsListener() {
                 @Override
                 public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
@@ -465,7 +467,9 @@ public class ChatActivity extends AppCompatActivity {
                     public void onResponse(Call<BlockUnBlockStatusModel> call, Response<BlockUnBlockStatusModel> response) {
                         loadingDialog.dismiss();
                         BlockUnBlockStatusModel model = response.body();
-                        if (model.getStatus()) {
+                        if (model == null) {
+                            onFailure(call, new Exception(response.message()));
+                        } else if (model.getStatus()) {
                             // Any block status other than "unblock" is shown as blocked, so the
                             // menu offers "Unblock".
                             if (model.getBlockStatus().equals("unblock")) {
@@ -538,7 +542,7 @@ public class ChatActivity extends AppCompatActivity {
             if (chatModel.getAmId() != null) {
                 // Called only when the chat has a post; chats without one hide the post title and
                 // show the peer's username alone.
-                if (chatModel.getAmAssignmentRequest().equals("true")&&chatModel.getAmType().equals("others")) {
+                if ("true".equals(chatModel.getAmAssignmentRequest())&&chatModel.getAmType().equals("others")) {
                     getSupportActionBar().setTitle(chatModel.getUUsername() + "-" + chatModel.getAmTopicName());
                     tvPostTitle.setText(chatModel.getAmTopicName());
                 } else if (chatModel.getAmAssignmentRequest() != null&&chatModel.getAmAssignmentRequest().equals("true") && chatModel.getAmType().equals("earn")) {
@@ -606,7 +610,8 @@ public class ChatActivity extends AppCompatActivity {
         if (chatModel != null && productModel != null) {
             sendMessage(productModel.getAmUId(), "Hi I am interested in your books", "chat",productModel.getAmId());
         }
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
             }
@@ -654,6 +659,10 @@ public class ChatActivity extends AppCompatActivity {
                     public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                         loadingDialog.dismiss();
                         StatusModel model = response.body();
+                        if (model == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         boolean status = model.getStatus();
                         Toast.makeText(ChatActivity.this, model.getMessage(), Toast.LENGTH_SHORT).show();
                         checkBlockStatus();

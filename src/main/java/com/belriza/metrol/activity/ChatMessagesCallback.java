@@ -30,7 +30,7 @@ public class ChatMessagesCallback implements Callback<ChatResponseModel> {
 
     @Override
     public void onResponse(Call<ChatResponseModel> call, Response<ChatResponseModel> response) {
-        if (activity == null) return;
+        if (activity.isDestroyed()) return;
 
         activity.loadingDialog.dismiss();
         if (!isNewRequest) {
@@ -38,6 +38,10 @@ public class ChatMessagesCallback implements Callback<ChatResponseModel> {
         }
 
         ChatResponseModel model = response.body();
+        if (model == null) {
+            onFailure(call, new Exception(response.message()));
+            return;
+        }
         if (model.getStatus()) {
             if (model.getData().size() > 0) {
                 if (isNewRequest) {

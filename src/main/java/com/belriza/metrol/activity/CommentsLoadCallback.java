@@ -28,9 +28,11 @@ public class CommentsLoadCallback implements Callback<CommentsResponseModel> {
     @Override
     public void onResponse(Call<CommentsResponseModel> call, Response<CommentsResponseModel> response) {
         commentsActivity.swipeRefrefreshLayout.setRefreshing(false);
-        // The body is not checked for null, unlike the post-comment callback, so a response
-        // without a body fails on the next line.
         CommentsResponseModel responseModel = response.body();
+        if (responseModel == null) {
+            onFailure(call, new Exception(response.message()));
+            return;
+        }
 
         if (responseModel.getStatus() != null && responseModel.getStatus()) {
             final int curSize = commentsActivity.comments.size();
@@ -40,7 +42,7 @@ public class CommentsLoadCallback implements Callback<CommentsResponseModel> {
                 commentsActivity.comments.addAll(responseModel.getData());
                 // Only the appended range is reported to the adapter. curSize was recorded before
                 // addAll, so with 20 existing items and 10 new ones, the range starts at 20.
-                commentsActivity.commentsAdapter.notifyItemRangeInserted(curSize, commentsActivity.comments.size());
+                commentsActivity.commentsAdapter.notifyItemRangeInserted(curSize, responseModel.getData().size());
                 commentsActivity.recyclerView.scrollToPosition(0);
             }
             else {

@@ -44,14 +44,13 @@ public class ForgotResponseCallback implements Callback<ForgotResponseModel> {
 
     @Override
     public void onResponse(Call<ForgotResponseModel> call, Response<ForgotResponseModel> response) {
-
+        activity.progressDialog.dismiss();
         if (response.body() != null) {
             ForgotResponseModel body = response.body();
             if (body.getStatus()) {
                 ForgotModel forgot = body.getData();
                 if (forgot.getUStatus().equals("active")) {
 
-                    activity.progressDialog.dismiss();
                     Intent intent = new Intent(activity, OtpScreenActivity.class);
 
                     intent.putExtra("otp", body.getOtp());

@@ -112,7 +112,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
         if (TextUtils.isEmpty(email)) {
             Snackbar.make(edtemail, "Enter Email Address", Snackbar.LENGTH_SHORT).show();
-        } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Snackbar.make(edtemail, "Enter Valid Email Address", Snackbar.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(pas) && pas.length() < 6) {
             Snackbar.make(edtemail, "Enter Password", Snackbar.LENGTH_SHORT).show();
@@ -189,7 +189,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         fcmToken = FirebaseInstanceId.getInstance().getToken();
 
         savedEmail = prefs.sessionPrefs.getString("email", "");
-        savedPassword = prefs.sessionPrefs.getString("password", "");
+        savedPassword = prefs.sessionPrefs.getString("password", prefs.prefs.getString("u_password", ""));
         savedStatus = prefs.prefs.getString("u_status", "");
 
         Log.w(TAG, "initAll: " + savedEmail);

@@ -103,9 +103,14 @@ public class MainActivity extends AppCompatActivity {
                             if (intent_data != null) {
                                 // Everything after "/ads/" in the incoming link is treated as
                                 // Base64, the ad id as PostDetailActivity puts it in the share
-                                // link.
+                                // link; a tail that is not Base64 names no ad.
                                 String value = intent_data.toString().substring(intent_data.toString().indexOf("/ads/") + 5);
-                                byte[] decodeValue=Base64.decode(value, Base64.DEFAULT);
+                                byte[] decodeValue;
+                                try {
+                                    decodeValue = Base64.decode(value, Base64.DEFAULT);
+                                } catch (IllegalArgumentException e) {
+                                    decodeValue = new byte[0];
+                                }
                                 Log.d("TEST", "decodeValue = " + new String(decodeValue));
                                 Intent intent = new Intent(MainActivity.this, SinglePostDetailActivity.class);
                                 // The decoded bytes are passed as a string in the "data" extra for

@@ -68,13 +68,14 @@ public class NormalLoginCallback implements Callback<LoginResponseModel> {
                     loginActivity.prefs.saveId(Integer.parseInt(obj.getUId()));
 
                     loginActivity.prefs.sessionEditor.putString("email", obj.getUEmail());
-                    loginActivity.prefs.sessionEditor.putString("password", obj.getUPassword());
                     loginActivity.prefs.sessionEditor.commit();
 
                     if (loginActivity.chSave.isChecked()) {
+                        loginActivity.prefs.sessionEditor.putString("password", obj.getUPassword());
                         loginActivity.prefs.sessionEditor.putBoolean("is_checked_save_pass", true);
                         loginActivity.prefs.sessionEditor.commit();
                     } else {
+                        loginActivity.prefs.sessionEditor.remove("password");
                         loginActivity.prefs.sessionEditor.putBoolean("is_checked_save_pass", false);
                         loginActivity.prefs.sessionEditor.commit();
                     }

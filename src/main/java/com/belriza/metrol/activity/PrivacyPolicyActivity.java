@@ -31,7 +31,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     }
 
     /**
-     * Enables the up button, sets the title, and adds the fragment in one committed transaction.
+     * Enables the up button, sets the title, and puts in the fragment in one committed transaction.
      */
     public void showPrivacyFragment(){
 
@@ -40,8 +40,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        // This adds rather than replaces, so each call puts one more fragment into the container.
-        ft.add(R.id.privacyPolicyContainer, new PrivacyFragment(), "privacy_policy");
+        // This replaces rather than adds, so a fragment restored with the activity is not shown twice.
+        ft.replace(R.id.privacyPolicyContainer, new PrivacyFragment(), "privacy_policy");
         ft.commit();
     }
 }

@@ -76,7 +76,7 @@ public class RegistrationActivity extends AppCompatActivity {
             Snackbar.make(edtname, "Enter Name", Snackbar.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(email)) {
             Snackbar.make(edtname, "Enter Email Address", Snackbar.LENGTH_SHORT).show();
-        } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Snackbar.make(edtname, "Enter Valid Email Address", Snackbar.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(phone)) {
             Snackbar.make(edtname, "Enter Phone number", Snackbar.LENGTH_SHORT).show();

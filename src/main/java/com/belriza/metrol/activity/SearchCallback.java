@@ -40,7 +40,7 @@ class SearchCallback implements Callback<ProductListResponseModel> {
                 if (productListResponseModel.getData().size() > 0) {
 
                     activity.productList.addAll(productListResponseModel.getData());
-                    activity.adapter.notifyItemRangeInserted(preSize, activity.productList.size());
+                    activity.adapter.notifyItemRangeInserted(preSize, productListResponseModel.getData().size());
 
                 } else {
                     activity.adapter.notifyDataSetChanged();

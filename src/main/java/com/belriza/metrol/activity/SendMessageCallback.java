@@ -30,7 +30,9 @@ public class SendMessageCallback implements Callback<StatusModel> {
     public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
         StatusModel statusModel = response.body();
         // The server's message is shown only when the status is false.
-        if (!statusModel.getStatus()) {
+        if (statusModel == null) {
+            onFailure(call, new Exception(response.message()));
+        } else if (!statusModel.getStatus()) {
             Toast.makeText(activity.getApplicationContext(), statusModel.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -165,8 +165,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the image picker. It checks read, write and camera up front, but the fallback request
-     * asks only for the two storage permissions.
+     * Opens the image picker. It checks read, write and camera up front, and the fallback request
+     * asks for the same three.
      */
     public void onClick() {
         int read = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -192,12 +192,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
         } else {
             Dexter.withActivity(this).withPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA
             ).withListener(new MultiplePermissionsListener() {
                 @Override
                 public void onPermissionsChecked(MultiplePermissionsReport report) {
                     if (!report.areAllPermissionsGranted()) {
-                        // If any storage permission is refused, the user is sent to a dialog that
+                        // If any permission is refused, the user is sent to a dialog that
                         // leads to the app settings.
                         showStoragePermissionDialog();
                     } else {

@@ -349,7 +349,7 @@ public class BooksFragment extends Fragment {
   
   /**
    * Opens the picker only when storage and camera access are all granted; otherwise it asks for
-   * storage permissions first.
+   * storage and camera permissions first.
    */
   public void onUploadClick() {
     if (ContextCompat.checkSelfPermission(getActivity(),
@@ -369,11 +369,10 @@ public class BooksFragment extends Fragment {
 
       Pix.start(this, pixOptions);
     } else {
-      // CAMERA is not part of this request, so a missing camera grant alone sends the user back
-      // here again.
       Dexter.withActivity(getActivity()).withPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA)
             .withListener(new MultiplePermissionsListener() {
               @Override
               public void onPermissionsChecked(MultiplePermissionsReport report) {

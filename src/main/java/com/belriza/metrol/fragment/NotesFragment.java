@@ -196,7 +196,7 @@ public class NotesFragment extends Fragment {
 
     /**
      * Opens the image picker when storage and camera are granted; otherwise asks for the storage
-     * permissions only and opens the picker from the callback once all of them are granted.
+     * and camera permissions and opens the picker from the callback once all of them are granted.
      */
     public void onUploadClick() {
 
@@ -226,7 +226,7 @@ public class NotesFragment extends Fragment {
             Dexter.withActivity(getActivity())
                     .withPermissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).withListener(new MultiplePermissionsListener() {
                 public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
                     token.continuePermissionRequest();
                 }

@@ -86,7 +86,7 @@ public class ContactUsFragment extends Fragment {
 
         if (TextUtils.isEmpty(email)) {
             Toast.makeText(getContext(), "Enter a Email Address", Toast.LENGTH_SHORT).show();
-        } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Toast.makeText(getContext(), "Enter a Valid Email Address", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(sub)) {
             Toast.makeText(getContext(), "Enter a Subject", Toast.LENGTH_SHORT).show();
