@@ -33,11 +33,10 @@ public class NotificationHelper {
     }
 
     /**
-     * Despite its name this is the usual "is the app in the background" test: it returns true
-     * when no foreground process belongs to this app. MyFirebaseMessagingService relies on that:
-     * true means post a system notification, false means the app is open and only broadcasts.
+     * True when no foreground process belongs to this app. MyFirebaseMessagingService relies on
+     * that: true means post a system notification, false means the app is open and only broadcasts.
      */
-    public static boolean isAppInForeground(Context context) {
+    public static boolean isAppInBackground(Context context) {
         boolean inBackground = true;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();

@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void broadcastMessage(String message) {
 
         // notify local receivers inside the app
-        if (!NotificationHelper.isAppInForeground(getApplicationContext())) {
+        if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
             Intent pushNotification = new Intent("send notification");
             pushNotification.putExtra("message", message);
             LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
@@ -102,9 +102,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e("FirebaseMessaging", "message: " + message);
             Log.e("FirebaseMessaging", "isBackground: " + isBackground);
 
-            // When isAppInForeground is false, only a local broadcast and a sound are produced;
+            // When isAppInBackground is false, only a local broadcast and a sound are produced;
             // otherwise a system notification opens HomeActivity.
-            if (!NotificationHelper.isAppInForeground(getApplicationContext())) {
+            if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
                 Intent pushNotification = new Intent("send notification");
                 pushNotification.putExtra("message", message);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
