@@ -12,11 +12,9 @@ public class MyAdsFragment_ViewBinding implements Unbinder
 {
     public MyAdsFragment_ViewBinding(MyAdsFragment target, View source)
     {
-        // The lookup still throws if the id is absent; otherwise throw null always ends binding
-        // with a NullPointerException.
+        // The lookup still throws if the id is absent.
         BottomNavigationView bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottomNavigation, "field 'bottomNavigationView'", BottomNavigationView.class);
-        // MyAdsFragment has no field to receive this view.
-        throw null;
+        target.bottomNavigationView = bottomNavigationView;
     }
 
     @Override

@@ -13,11 +13,9 @@ public class NotesCategoryHomeFragment_ViewBinding implements Unbinder
 {
     public NotesCategoryHomeFragment_ViewBinding(NotesCategoryHomeFragment target,View source)
     {
-        // Binding always fails: a missing id throws here, and otherwise throw null raises a
-        // NullPointerException.
+        // A missing id throws here.
         RecyclerView recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleHome, "field 'recyclerView'", RecyclerView.class);
-        // NotesCategoryHomeFragment has no field to receive this view.
-        throw null;
+        target.recyclerView = recyclerView;
     }
 
     @Override

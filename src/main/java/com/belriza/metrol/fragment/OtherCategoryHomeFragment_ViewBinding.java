@@ -10,14 +10,13 @@ import butterknife.internal.Utils;
 import com.belriza.metrol.R;
 
 /**
- * Binding for OtherCategoryHomeFragment; constructing it never completes normally.
+ * Binding for OtherCategoryHomeFragment; it fills the fragment's recycler view.
  */
 public class OtherCategoryHomeFragment_ViewBinding implements Unbinder {
   public OtherCategoryHomeFragment_ViewBinding(OtherCategoryHomeFragment otherCategoryHomeFragment, View root) {
     // The lookup still fails first if recycleHome is missing from the layout.
     RecyclerView recyclerView = Utils.findRequiredViewAsType(root, R.id.recycleHome, "field 'recyclerView'", RecyclerView.class);
-    // Throwing null raises a NullPointerException, so this binding always fails.
-    throw null;
+    otherCategoryHomeFragment.recyclerView = recyclerView;
   }
 
   @Override
