@@ -87,6 +87,25 @@ public class CepChatJobsTest extends AppTestBase {
     }
 
     @Test
+    public void cepRefreshThatFailsLeavesNoStaleRowsAndRetries() throws Exception {
+        CEPFragment cep = (CEPFragment) tab(signIn(newUser("Cep Refresher"), "secret12"), R.id.bt_cep);
+        assertNotNull(row(cep.recyclerView, "Colleges"));
+        backend.failPath = "category/list";
+        backend.failStatus = 0;
+        try {
+            cep.onRefresh();
+            settle();
+        } finally {
+            backend.failPath = null;
+            backend.failStatus = 500;
+        }
+        layout(cep.recyclerView);
+        assertEquals(0, cep.recyclerView.getChildCount());
+        retry();
+        assertNotNull(row(cep.recyclerView, "Colleges"));
+    }
+
+    @Test
     public void j48_selectAndSaveMyCepsInMyCity() throws Exception {
         String email = newUser("Cep Chooser");
         HomeActivity home = signIn(email, "secret12");
@@ -199,6 +218,41 @@ public class CepChatJobsTest extends AppTestBase {
         row(xplore, "Chat Friend").performClick();
         ChatActivity chat = follow(home, ChatActivity.class);
         assertEquals(List.of("Hello from Xplore"), messages(chat));
+    }
+
+    @Test
+    public void chatsThatArriveAfterAnEmptyListShowOnRefresh() throws Exception {
+        String me = newUser("Late Chatter");
+        signIn(me, "secret12");
+        HomeActivity home = launch(HomeActivity.class, new Intent().putExtra("message", "chat"));
+        List<Fragment> tabs = ((ChatFragment) child(home)).pagerAdapter.fragments;
+        AllChatFragment all = (AllChatFragment) tabs.get(0);
+        BuyingFragment buying = (BuyingFragment) tabs.get(1);
+        SellingFragment selling = (SellingFragment) tabs.get(2);
+        ExploreChatFragment xplore = (ExploreChatFragment) tabs.get(3);
+        assertEquals(View.VISIBLE, xplore.emptyView.getVisibility());
+        // More chats than a screen holds, so no list pages on to its end by itself.
+        String mine = postAd(me, "Late mechanics " + id(me), "80");
+        for (int i = 0; i < 20; i++) {
+            String peer = newUser("Late Peer");
+            send(me, peer, "Is it sold?", postAd(peer, "Late optics " + id(peer), "90"));
+            send(peer, me, "Still there?", mine);
+            send(peer, me, "Hello", "0");
+        }
+        backend.pageSize = 5;
+        try {
+            all.onRefresh();
+            buying.onRefresh();
+            selling.onRefresh();
+            xplore.onRefresh();
+            settle();
+        } finally {
+            backend.pageSize = 10;
+        }
+        assertEquals(List.of(View.VISIBLE, View.GONE), List.of(all.recyclerViewChat.getVisibility(), all.notFoundLayout.getVisibility()));
+        assertEquals(List.of(View.VISIBLE, View.GONE), List.of(buying.recyclerView.getVisibility(), buying.notFoundLayout.getVisibility()));
+        assertEquals(List.of(View.VISIBLE, View.GONE), List.of(selling.recyclerView.getVisibility(), selling.notFoundLayout.getVisibility()));
+        assertEquals(List.of(View.VISIBLE, View.GONE), List.of(xplore.recyclerView.getVisibility(), xplore.emptyView.getVisibility()));
     }
 
     @Test

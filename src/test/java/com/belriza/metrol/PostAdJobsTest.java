@@ -1,6 +1,7 @@
 package com.belriza.metrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +35,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -58,6 +64,7 @@ import com.belriza.metrol.fragment.NotesFragment;
 import com.belriza.metrol.fragment.OtherFragment;
 import com.belriza.metrol.models.CategoryModel;
 import com.fxn.pix.Pix;
+import com.karumi.dexter.DexterActivity;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -137,6 +144,19 @@ public class PostAdJobsTest extends AppTestBase {
     }
 
     @Test
+    public void deleteErrorReplyOffersRetryThatDeletes() throws Exception {
+        HomeActivity home = seller("Error Deleter");
+        String amId = seedAd(uId, "4", "books", "Ad deleted after an error");
+        AdsFragment ads = (AdsFragment) page(sellTab(home), 1);
+        ((ProductAdsAdapter.ProductViewHolder) row(ads.myAdsRecyclerView, 0)).deleteButton.performClick();
+        failing("delete-post", 500, () -> click(dialog("Are you sure you want to delete ?"), DialogInterface.BUTTON_POSITIVE));
+        assertEquals("active", backend.ad(amId).s("am_status"));
+        click(dialog(RETRY), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("delete", backend.ad(amId).s("am_status"));
+    }
+
+    @Test
     public void j32_editMyAdFieldsCategoryAndImages() throws Exception {
         HomeActivity home = seller("Editor");
         String amId = seedAd(uId, "4", "books", "Ad before edit", jpeg("old-cover", 200, 300));
@@ -208,6 +228,31 @@ public class PostAdJobsTest extends AppTestBase {
     }
 
     @Test
+    public void uploadWithCameraRefusedAsksForItInsteadOfOpeningThePicker() throws Exception {
+        AddPostActivity addPost = openAddPost(seller("Camera Refuser"));
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
+        BooksFragment books = (BooksFragment) addPost.pagerAdapter.getItem(0);
+        NotesFragment notes = (NotesFragment) addPost.pagerAdapter.getItem(1);
+        addPost.Tabs.getTabAt(2).select();
+        settle();
+        OtherFragment other = (OtherFragment) addPost.pagerAdapter.getItem(2);
+        for (View upload : List.of(books.llUploadPhotoHere, notes.llUploadImageHere, other.llUploadImageHere)) {
+            upload.performClick();
+            settle();
+            DexterActivity ask = follow(addPost, DexterActivity.class);
+            ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+            assertTrue(List.of(request.requestedPermissions).contains(Manifest.permission.CAMERA));
+            int[] refused = new int[request.requestedPermissions.length];
+            Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+            ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+            settle();
+            click(dialog("This app needs storage permission for select photos please give permission from settings."),
+                    DialogInterface.BUTTON_NEGATIVE);
+        }
+    }
+
+    @Test
     public void j35_postNotes() throws Exception {
         HomeActivity home = seller("Notes Seller");
         AddPostActivity addPost = openAddPost(home);
@@ -232,6 +277,23 @@ public class PostAdJobsTest extends AppTestBase {
                         ad.s("am_author_type"), ad.s("am_quality"), ad.s("am_marked"), ad.s("am_pages")));
         assertEquals(1, mediaOf(ad.s("am_id")).size());
         assertTrue(addPost.isFinishing());
+    }
+
+    @Test
+    public void notesUploadOfflineRetriesTheSameCategory() throws Exception {
+        AddPostActivity addPost = openAddPost(seller("Notes Retrier"));
+        NotesFragment notes = (NotesFragment) addPost.pagerAdapter.getItem(1);
+        String title = "Physics notes " + uId;
+        select(notes.spcategory, "Class Notes");
+        notes.edttitle.setText(title);
+        notes.edtprice.setText("50");
+        notes.edtAuthor.setText("30");
+        notes.edtdesc.setText("Neat");
+        pickImage(addPost, notes.llUploadImageHere, picture("retried-notes"));
+        failing("ads/add", 0, () -> notes.btnsave.performClick());
+        click(dialog(RETRY), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Added Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", adTitled(title).s("am_cat_id"));
     }
 
     @Test
@@ -310,6 +372,59 @@ public class PostAdJobsTest extends AppTestBase {
         assertEquals("active", copy.s("am_status"));
         assertEquals(1, mediaOf(copy.s("am_id")).size());
         assertEquals(owner, backend.ad(source).s("am_u_id"));
+    }
+
+    @Test
+    public void leavingTheFormsBeforeTheUploadRepliesKeepsTheAds() throws Exception {
+        seller("Hasty Poster");
+        for (int tab = 0; tab < 4; tab++) {
+            ActivityController<AddPostActivity> screen = Robolectric.buildActivity(AddPostActivity.class).setup();
+            settle();
+            AddPostActivity addPost = screen.get();
+            addPost.Tabs.getTabAt(tab).select();
+            settle();
+            Fragment form = addPost.pagerAdapter.getItem(tab);
+            if (form instanceof BooksFragment) {
+                BooksFragment books = (BooksFragment) form;
+                select(books.spcategory, "School");
+                books.edttitle.setText("Hasty book " + uId);
+                books.edtPrice.setText("60");
+                books.edtAuthor.setText("Anon");
+                books.edtDesc.setText("Worn");
+                pickImage(addPost, books.llUploadPhotoHere, picture("hasty-book"));
+                books.btnSave.performClick();
+            } else if (form instanceof NotesFragment) {
+                NotesFragment notes = (NotesFragment) form;
+                select(notes.spcategory, "Class Notes");
+                notes.edttitle.setText("Hasty notes " + uId);
+                notes.edtprice.setText("20");
+                notes.edtAuthor.setText("10");
+                notes.edtdesc.setText("Short");
+                pickImage(addPost, notes.llUploadImageHere, picture("hasty-notes"));
+                notes.btnsave.performClick();
+            } else if (form instanceof OtherFragment) {
+                OtherFragment other = (OtherFragment) form;
+                select(other.spcategory, "Stationery");
+                other.edttitle.setText("Hasty ruler " + uId);
+                other.edtprice.setText("15");
+                other.edtdesc.setText("Steel");
+                other.getView().findViewById(R.id.btn_savepostOthers).performClick();
+            } else {
+                EarnFragment earn = (EarnFragment) form;
+                select(earn.spcategory, "Project Work");
+                earn.edtTopic.setText("Hasty project " + uId);
+                earn.edtpages.setText("9");
+                earn.edtDiagram.setText("2");
+                earn.edtDuration.setText("1 week");
+                earn.edtprice.setText("900");
+                earn.edtdesc.setText("Robot arm");
+                earn.getView().findViewById(R.id.btn_savepostEarn).performClick();
+            }
+            // The user leaves before the reply arrives.
+            screen.pause().stop().destroy();
+            settle();
+        }
+        assertEquals(4, adsOf(uId));
     }
 
     // ---- Checks and error paths ----
@@ -406,18 +521,85 @@ public class PostAdJobsTest extends AppTestBase {
     }
 
     @Test
-    public void bookWithSubCategoryLeftUnpickedIsRefusedByTheServer() throws Exception {
-        AddPostActivity addPost = openAddPost(seller("Refused Seller"));
+    public void subCategoryLeftUnpickedIsAskedFor() throws Exception {
+        List<Row> subs = List.of(sub("91", "Banking", "notes", "6"), sub("92", "Pens", "other", "8"), sub("93", "Robotics", "earn", "10"));
+        synchronized (backend) {
+            backend.categories.addAll(subs);
+        }
+        try {
+            AddPostActivity addPost = openAddPost(seller("Unpicked Seller"));
+            BooksFragment books = (BooksFragment) addPost.pagerAdapter.getItem(0);
+            select(books.spcategory, "Engineering");
+            books.edttitle.setText("Unpicked book");
+            books.edtPrice.setText("10");
+            books.edtAuthor.setText("Anon");
+            books.edtDesc.setText("No sub-category");
+            pickImage(addPost, books.llUploadPhotoHere, picture("unpicked"));
+            save(books.btnSave, "Select Sub Category");
+            NotesFragment notes = (NotesFragment) addPost.pagerAdapter.getItem(1);
+            select(notes.spcategory, "Competitive Exams");
+            notes.edttitle.setText("Unpicked notes");
+            notes.edtprice.setText("10");
+            notes.edtAuthor.setText("5");
+            notes.edtdesc.setText("No sub-category");
+            pickImage(addPost, notes.llUploadImageHere, picture("unpicked-notes"));
+            save(notes.btnsave, "Select Sub Category");
+            addPost.Tabs.getTabAt(3).select();
+            settle();
+            OtherFragment other = (OtherFragment) addPost.pagerAdapter.getItem(2);
+            select(other.spcategory, "Stationery");
+            other.edttitle.setText("Unpicked pen");
+            other.edtprice.setText("10");
+            other.edtdesc.setText("No sub-category");
+            save(other.getView().findViewById(R.id.btn_savepostOthers), "Select Sub Category");
+            EarnFragment earn = (EarnFragment) addPost.pagerAdapter.getItem(3);
+            select(earn.spcategory, "Project Work");
+            earn.edtTopic.setText("Unpicked project");
+            earn.edtpages.setText("1");
+            earn.edtDiagram.setText("1");
+            earn.edtDuration.setText("1 day");
+            earn.edtprice.setText("10");
+            earn.edtdesc.setText("No sub-category");
+            save(earn.getView().findViewById(R.id.btn_savepostEarn), "Select Sub Category");
+            assertEquals(0, adsOf(uId));
+            assertTrue(!addPost.isFinishing());
+        } finally {
+            synchronized (backend) {
+                backend.categories.removeAll(subs);
+            }
+        }
+    }
+
+    @Test
+    public void booksListsAndUploadOfflineCloseTheProgressAndRetry() throws Exception {
+        HomeActivity home = seller("Offline Books");
+        AddPostActivity addPost;
+        backend.failPath = "category/list";
+        backend.failStatus = 0;
+        try {
+            addPost = openAddPost(home);
+        } finally {
+            backend.failPath = null;
+            backend.failStatus = 500;
+        }
         BooksFragment books = (BooksFragment) addPost.pagerAdapter.getItem(0);
-        select(books.spcategory, "Engineering");
-        books.edttitle.setText("Refused book");
-        books.edtPrice.setText("10");
-        books.edtAuthor.setText("Anon");
-        books.edtDesc.setText("No sub-category");
-        pickImage(addPost, books.llUploadPhotoHere, picture("refused"));
-        save(books.btnSave, "Please select category");
-        assertEquals(0, adsOf(uId));
-        assertTrue(!addPost.isFinishing());
+        assertFalse(books.progressDialog.dialog.isShowing());
+        dialogs(RETRY).forEach(d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        failing("category/list", 0, () -> select(books.spcategory, "Engineering"));
+        assertFalse(books.progressDialog.dialog.isShowing());
+        click(dialog(RETRY), DialogInterface.BUTTON_POSITIVE);
+        select(books.spSubCategory, "Mechanical");
+        String title = "Offline mechanics " + uId;
+        books.edttitle.setText(title);
+        books.edtPrice.setText("75");
+        books.edtAuthor.setText("Beer");
+        books.edtDesc.setText("Statics");
+        pickImage(addPost, books.llUploadPhotoHere, picture("offline-book"));
+        failing("ads/add", 0, () -> books.btnSave.performClick());
+        assertFalse(books.progressDialog.dialog.isShowing());
+        click(dialog(RETRY), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Added Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", adTitled(title).s("am_cat_id"));
     }
 
     @Test
@@ -508,6 +690,29 @@ public class PostAdJobsTest extends AppTestBase {
 
     private static ApiService api() {
         return RetrofitProvider.getRetrofit().create(ApiService.class);
+    }
+
+    /** Runs the step while the backend answers calls ending in path with status (0: dropped), then settles. */
+    private static void failing(String path, int status, Step step) throws Exception {
+        backend.failPath = path;
+        backend.failStatus = status;
+        try {
+            step.run();
+            settle();
+        } finally {
+            backend.failPath = null;
+            backend.failStatus = 500;
+        }
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** A sub-category row for the backend's category list. */
+    private static Row sub(String id, String name, String type, String parent) {
+        return new Row().with("cat_id", id, "cat_name", name, "cat_type", type, "cat_image", "", "cat_parent_cat", parent,
+                "cat_status", "active", "cat_request_assignment", "false");
     }
 
     /** Posts an ad for the user through the app's own ads/add call; returns its id. */

@@ -46,6 +46,11 @@ public class AddBookCallback implements Callback<StatusModel> {
 	{
 		// Dismissed before any branch, so a retry starts from a closed dialog.
 		fragment.progressDialog.dismiss();
+		// The fragment may be detached before the response arrives, and nothing can be shown then.
+		if(fragment.getActivity()==null)
+		{
+			return;
+		}
 
 		StatusModel model = response.body();
 		if(model!=null)
@@ -72,6 +77,7 @@ public class AddBookCallback implements Callback<StatusModel> {
 	@Override
 	public void onFailure( Call<StatusModel> call, Throwable throwable )
 	{
+		fragment.progressDialog.dismiss();
 		// The fragment may be detached before the failure arrives, and nothing can be shown then.
 		if(fragment.getActivity()==null)
 		{

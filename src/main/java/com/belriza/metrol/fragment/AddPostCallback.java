@@ -46,6 +46,10 @@ public class AddPostCallback
     public void onResponse(Call<StatusModel> call,
                   Response<StatusModel> response) {
         fragment. progressDialog.dismiss();
+        // Stops here if the fragment has detached, because the toast and result need a live Activity.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // An empty body, meaning an error response, shows the error dialog. A false status shows
         // the server's message instead.
         if (response.body() != null) {

@@ -76,6 +76,10 @@ public class AllChatFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 swipeRefrefreshLayout.setRefreshing(false);
 
                 if (page == 1) loadingDialog.dismiss();
+                // The toast and dialog below need a live activity.
+                if (AllChatFragment.this.getActivity() == null) {
+                    return;
+                }
 
 
                 // A null body means a non-success HTTP response, which goes to the generic error
@@ -91,6 +95,8 @@ public class AllChatFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                             chatList.addAll(responseModel.getData());
                             adapter.notifyDataSetChanged();
+                            notFoundLayout.setVisibility(View.GONE);
+                            recyclerViewChat.setVisibility(View.VISIBLE);
 
                         } else {
 

@@ -339,6 +339,8 @@ public class BooksFragment extends Fragment {
       Log.d(tag, "onClickSave: " + categories.get(spcategory.getSelectedItemPosition()).getCatId());
       sendBookToServer(categories.get(spcategory.getSelectedItemPosition()).getCatId(), title, price, desc,
             author, highLight, qua, tear_weat);
+    } else if (spSubCategory.getSelectedItemPosition() == 0) {
+      Toast.makeText(getActivity(), "Select Sub Category", Toast.LENGTH_SHORT).show();
     } else {
       sendBookToServer(
             subCategories.get(spSubCategory.getSelectedItemPosition()).getCatId(),
@@ -349,7 +351,7 @@ public class BooksFragment extends Fragment {
   
   /**
    * Opens the picker only when storage and camera access are all granted; otherwise it asks for
-   * storage permissions first.
+   * them first.
    */
   public void onUploadClick() {
     if (ContextCompat.checkSelfPermission(getActivity(),
@@ -369,11 +371,9 @@ public class BooksFragment extends Fragment {
 
       Pix.start(this, pixOptions);
     } else {
-      // CAMERA is not part of this request, so a missing camera grant alone sends the user back
-      // here again.
       Dexter.withActivity(getActivity()).withPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
             .withListener(new MultiplePermissionsListener() {
               @Override
               public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -444,6 +444,7 @@ public class BooksFragment extends Fragment {
 
       @Override
       public void onFailure(Call<CategoryResponseModel> call, Throwable t) {
+        progressDialog.dismiss();
         // The fragment may be detached by the time the failure arrives.
         if (getActivity() == null) {
           return;

@@ -67,10 +67,11 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     /**
      * Clearing up front makes each load replace the list rather than append to it; the adapter is
-     * not told until a response adds rows.
+     * told at once, so no stale rows stay on screen.
      */
     public void loadCeps() {
         categories.clear();
+        cepAdapter.notifyDataSetChanged();
         // The service is built with the loading dialog, and every callback path below dismisses
         // it.
         ApiService cepService  = (ApiService) RetrofitProvider

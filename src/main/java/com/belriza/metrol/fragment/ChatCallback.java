@@ -32,12 +32,14 @@ public class ChatCallback implements Callback<GetAllChatResponseModel> {
         fragment.swipeRefrefreshLayout.setRefreshing(false);
         GetAllChatResponseModel result = response.body();
         if (result != null) {
-            // A false status is what switches between the empty layout and the list; a true status
-            // with no data leaves both views as they are.
+            // Rows that arrive show the list; a false status switches between the empty layout and
+            // the list, and a true status with no data leaves both views as they are.
             if (result.getStatus()) {
                 if (result.getData().size() > 0) {
                     fragment.chats.addAll(result.getData());
                     fragment.adapter.notifyDataSetChanged();
+                    fragment.notFoundLayout.setVisibility(View.GONE);
+                    fragment.recyclerView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (fragment.chats.size() > 0) {

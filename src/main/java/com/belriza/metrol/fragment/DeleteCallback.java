@@ -28,8 +28,10 @@ public class DeleteCallback implements Callback<StatusModel> {
     public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
         fragment.loadingDialog.dismiss();
         StatusModel model = response.body();
-        // Assumes a parsed body; an empty body makes this line throw.
-        if(model.getStatus()){
+        // An empty body (an error reply) offers the same retry as a failed call.
+        if(model == null){
+            new RetryDialog(fragment.getActivity(), new DeleteRetryListener(this)).dialog.show();
+        }else if(model.getStatus()){
             Toast.makeText(fragment.getContext(), "Deleted Successfully",
                     Toast.LENGTH_SHORT).show();
             fragment.products.clear();

@@ -95,6 +95,10 @@ public class EarnFragment_ViewBinding implements Unbinder {
                     Toast.makeText(target.getContext(), "Enter description", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (target.subCategories.size() > 0 && target.spSubCategory.getSelectedItemPosition() == 0) {
+                    Toast.makeText(target.getContext(), "Select Sub Category", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 //////send data to server
                 if (target.subCategories.size() == 0) {

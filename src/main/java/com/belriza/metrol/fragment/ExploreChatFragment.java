@@ -146,6 +146,8 @@ public class ExploreChatFragment extends Fragment implements SwipeRefreshLayout.
             // The refresh spinner is stopped on every response, including a null body and a false
             // status.
             fragment.swipeRefreshLayout.setRefreshing(false);
+            // The toast and dialogs below need the activity, which a detached fragment no longer has.
+            if (fragment.getActivity() == null) return;
             GetAllChatResponseModel responseModel = response.body();
             if (responseModel != null) {
                 if (responseModel.getStatus()) {
@@ -154,6 +156,8 @@ public class ExploreChatFragment extends Fragment implements SwipeRefreshLayout.
                     if (responseModel.getData().size() > 0) {
                         fragment.chats.addAll(responseModel.getData());
                         fragment.adapter.notifyDataSetChanged();
+                        fragment.emptyView.setVisibility(View.GONE);
+                        fragment.recyclerView.setVisibility(View.VISIBLE);
                     } else {
                         Toast.makeText(fragment.getActivity(), "No Data", Toast.LENGTH_SHORT).show();
                     }

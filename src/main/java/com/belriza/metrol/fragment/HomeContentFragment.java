@@ -132,6 +132,11 @@ public class HomeContentFragment extends Fragment
             public void onResponse(Call<ProductListResponseModel> call, Response<ProductListResponseModel> response)
             {
                 llProgressbarSuggestion.setVisibility(View.GONE);
+                // A detached fragment has no context for the toast or the dialogs.
+                if (getContext() == null)
+                {
+                    return;
+                }
                 ProductListResponseModel fetchResult = response.body();
                 // A null body (for example a non-2xx response) is handled like a lost connection
                 // and opens the error dialog.
@@ -168,6 +173,10 @@ public class HomeContentFragment extends Fragment
             public void onFailure(Call<ProductListResponseModel> call, Throwable throwable)
             {
                 llProgressbarSuggestion.setVisibility(View.GONE);
+                if (getContext() == null)
+                {
+                    return;
+                }
                 // Only IOException (network trouble) offers a retry; any other failure opens the
                 // error dialog.
                 if (throwable instanceof IOException)
@@ -351,7 +360,8 @@ public class HomeContentFragment extends Fragment
             super.onPostExecute(categoryList);
 
 
-            // An empty result shows a toast and leaves the flags and lists unchanged.
+            // An empty result shows a toast while the fragment is attached and leaves the flags and
+            // lists unchanged.
             if (categoryList.size() > 0)
             {
 
@@ -447,7 +457,7 @@ public class HomeContentFragment extends Fragment
                 {
                     earnAdapter.notifyDataSetChanged();
                 }
-            } else
+            } else if (getActivity() != null)
             {
                 Toast.makeText(getActivity(), "No Data", Toast.LENGTH_SHORT).show();
             }

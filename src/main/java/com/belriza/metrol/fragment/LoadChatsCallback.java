@@ -29,6 +29,8 @@ public class LoadChatsCallback implements Callback<GetAllChatResponseModel> {
     public void onResponse(Call<GetAllChatResponseModel> call, Response<GetAllChatResponseModel> response) {
         // The refresh spinner stops on every outcome, success or not.
         fragment.swipeRefrefreshLayout.setRefreshing(false);
+        // The fragment may already be detached, and the toast and dialog need an activity.
+        if (fragment.getActivity() == null) return;
         GetAllChatResponseModel chatResponse = response.body();
         if (chatResponse != null) {
             if (chatResponse.getStatus()) {
@@ -37,6 +39,8 @@ public class LoadChatsCallback implements Callback<GetAllChatResponseModel> {
                 if (chatResponse.getData().size() > 0) {
                     fragment.chats.addAll(chatResponse.getData());
                     fragment.adapter.notifyDataSetChanged();
+                    fragment.notFoundLayout.setVisibility(View.GONE);
+                    fragment.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(fragment.getContext(), "No Data", Toast.LENGTH_SHORT).show();
                 }

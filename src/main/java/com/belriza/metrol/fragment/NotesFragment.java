@@ -195,8 +195,8 @@ public class NotesFragment extends Fragment {
     }
 
     /**
-     * Opens the image picker when storage and camera are granted; otherwise asks for the storage
-     * permissions only and opens the picker from the callback once all of them are granted.
+     * Opens the image picker when storage and camera are granted; otherwise asks for those
+     * permissions and opens the picker from the callback once all of them are granted.
      */
     public void onUploadClick() {
 
@@ -226,7 +226,7 @@ public class NotesFragment extends Fragment {
             Dexter.withActivity(getActivity())
                     .withPermissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).withListener(new MultiplePermissionsListener() {
                 public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
                     token.continuePermissionRequest();
                 }
@@ -364,6 +364,11 @@ public class NotesFragment extends Fragment {
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 progressDialog.dismiss();
 
+                // Once the fragment is detached there is no activity for the toast or the result.
+                if (getActivity() == null) {
+                    return;
+                }
+
                 StatusModel statusModel = response.body();
 
                 if (statusModel != null) {
@@ -401,11 +406,8 @@ public class NotesFragment extends Fragment {
                     RetryDialog retryDialog = new RetryDialog(getActivity(), new RetryDialog.RetryListener() {
                         @Override
                         public void onRetry() {
-                            // A retry takes the category id again from the sub-category spinner,
-                            // not the category_id passed in first, so changing the selection
-                            // before retrying changes what gets sent.
-                            String subCategoy=subCategories.get(spSubCategoryNote.getSelectedItemPosition()).getCatId();
-                            uploadNotes(subCategoy, mTitle, mDescription, mPrice, mAuthor,mQuality,mHighlight,mSubCategory,mLanguage);
+                            // A retry sends the same category_id as the first attempt.
+                            uploadNotes(category_id, mTitle, mDescription, mPrice, mAuthor,mQuality,mHighlight,mSubCategory,mLanguage);
                         }
 
                         @Override

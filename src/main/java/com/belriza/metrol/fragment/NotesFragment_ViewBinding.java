@@ -90,6 +90,8 @@ public class NotesFragment_ViewBinding implements Unbinder {
                     message.append(notesFragment.categories.get(notesFragment.spcategory.getSelectedItemPosition()).getCatId());
                     Log.d(tag, message.toString());
                     notesFragment.uploadNotes(notesFragment.categories.get(notesFragment.spcategory.getSelectedItemPosition()).getCatId(), title, price, description, authorType, highlight, quality, tearwear, pages);
+                } else if (notesFragment.spSubCategoryNote.getSelectedItemPosition() == 0) {
+                    Toast.makeText(notesFragment.getContext(), "Select Sub Category", 0).show();
                 } else {
                     // Otherwise the subcategory spinner position picks the id, so subCategories
                     // must match that spinner's items.

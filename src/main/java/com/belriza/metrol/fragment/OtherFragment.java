@@ -448,7 +448,7 @@ public class OtherFragment extends Fragment {
 
     /**
      * Opens the image picker only when storage and camera permissions are all granted. Otherwise
-     * it asks through Dexter, which requests storage permissions only.
+     * it asks for them through Dexter.
      */
     public void onUploadClick() {
         boolean storagePermOkay, cameraPermOkay;
@@ -484,7 +484,7 @@ public class OtherFragment extends Fragment {
         } else {
 
             Dexter.withActivity(getActivity())
-                    .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                     .withListener(new MultiplePermissionsListener() {
                         @Override
                         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {

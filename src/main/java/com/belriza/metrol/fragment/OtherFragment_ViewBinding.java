@@ -111,6 +111,8 @@ public class OtherFragment_ViewBinding implements Unbinder {
                         if (target.subCategories.size() == 0) {
                             Log.d(target.logTag, "onClickSave: " + target.categories.get(target.spcategory.getSelectedItemPosition()).getCatId());
                             target.sendToServer(target.categories.get(target.spcategory.getSelectedItemPosition()).getCatId(), title, price, desc, conditionItem, pages, diagram, duration, topic);
+                        } else if (target.spSubCategoryOther.getSelectedItemPosition() == 0) {
+                            Toast.makeText(target.getActivity(), "Select Sub Category", Toast.LENGTH_SHORT).show();
                         } else
                             target.sendToServer(target.subCategories.get(target.spSubCategoryOther.getSelectedItemPosition()).getCatId(), title, price, desc, conditionItem, pages, diagram, duration, topic);
                     }
@@ -127,6 +129,8 @@ public class OtherFragment_ViewBinding implements Unbinder {
                         Log.d(target.logTag, "onClickSave: " + target.categories.get(target.spcategory.getSelectedItemPosition()).getCatId());
                         // Outside a request the four request fields are sent as empty strings.
                         target.sendToServer(target.categories.get(target.spcategory.getSelectedItemPosition()).getCatId(), title, price, desc, conditionItem, "", "", "", "");
+                    } else if (target.spSubCategoryOther.getSelectedItemPosition() == 0) {
+                        Toast.makeText(target.getActivity(), "Select Sub Category", Toast.LENGTH_SHORT).show();
                     } else
                         target.sendToServer(target.subCategories.get(target.spSubCategoryOther.getSelectedItemPosition()).getCatId(), title, price, desc, conditionItem, "", "", "", "");
                 }

@@ -40,8 +40,8 @@ public class SubCategoryCallback implements Callback<CategoryResponseModel> {
 					CategoryModel cat = new CategoryModel();
 					cat.setCatId("-1");
 					cat.setCatName("Select Sub Categories");
-					// The placeholder sits at index 0, so a submit with it still selected sends
-					// "-1".
+					// The placeholder sits at index 0, so a submit with it still selected asks for
+					// a sub category.
 					fragment.subCategories.add(cat);
 					fragment.subCategories.addAll(model.getData());
 					fragment.subCategoryAdapter.notifyDataSetChanged();
@@ -58,6 +58,7 @@ public class SubCategoryCallback implements Callback<CategoryResponseModel> {
 	
 	@Override
 	public void onFailure(Call<CategoryResponseModel> call, Throwable throwable) {
+		fragment.progressDialog.dismiss();
 		if (fragment.getActivity() == null) {
 			return;
 		}

@@ -45,6 +45,8 @@ public class SubmitCallback implements Callback<StatusModel> {
     public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
 
         fragment.progressDialog.dismiss();
+        // Returns once the fragment is detached, since the toasts and result need an activity.
+        if (fragment.getActivity() == null) return;
 
         StatusModel model = response.body();
         if (model != null) {
