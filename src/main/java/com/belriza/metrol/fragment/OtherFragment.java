@@ -448,7 +448,7 @@ public class OtherFragment extends Fragment {
 
     /**
      * Opens the image picker only when storage and camera permissions are all granted. Otherwise
-     * it asks through Dexter, which requests the same permissions.
+     * it asks for them through Dexter.
      */
     public void onUploadClick() {
         boolean storagePermOkay, cameraPermOkay;
