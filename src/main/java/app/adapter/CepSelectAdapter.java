@@ -21,8 +21,7 @@ public class CepSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public List<CepModel> items;
     public CepSelectListener listener;
     /**
-     * While true, the last list item is drawn as the loading footer instead of a checkbox row, so
-     * that item's data is not shown.
+     * While true, the loading footer is drawn as an extra row after the last list item.
      */
     public boolean hasFooter = true;
 
@@ -35,7 +34,7 @@ public class CepSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.size() + (hasFooter && !items.isEmpty() ? 1 : 0);
     }
 
     @Override
@@ -93,8 +92,8 @@ public class CepSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // the last row shows the loading footer
-        if ((hasFooter) && (position == (items.size() - 1))) {
+        // the row after the last item shows the loading footer
+        if ((hasFooter) && (position == items.size())) {
             return 2;
         }
         return 1;

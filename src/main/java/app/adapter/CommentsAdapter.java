@@ -28,7 +28,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DateFormatter dateFormatter = new DateFormatter();
     public List<CommentsModel> comments;
     /**
-     * As in the other paged adapters, when this is true the last comment slot is drawn as a
+     * As in the other paged adapters, when this is true a slot after the last comment is drawn as a
      * spinner.
      */
     public boolean showLoadingFooter = true;
@@ -42,7 +42,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return comments.size();
+        return comments.size() + (showLoadingFooter && !comments.isEmpty() ? 1 : 0);
     }
 
     @Override
@@ -137,9 +137,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         int VIEW_TYPE_LOADING = 2;
         int VIEW_TYPE_ITEM = 1;
-        // A comment list that has fewer entries than the footer needs never calls this with an
-        // out-of-range position.
-        return (showLoadingFooter && position == comments.size() - 1) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        // With showLoadingFooter on, the position after the last comment is the footer.
+        return (showLoadingFooter && position == comments.size()) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     public interface CommentClickListener {

@@ -25,7 +25,7 @@ import java.util.List;
 import app.network.RetrofitProvider;
 
 /**
- * Product list. While showLoader is true, the last position is drawn as a loading row instead of a
+ * Product list. While showLoader is true, a loading row is drawn after the last
  * product.
  */
 public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -40,7 +40,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return products.size();
+        return products.size() + (showLoader && !products.isEmpty() ? 1 : 0);
     }
 
     @Override
@@ -178,9 +178,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // With showLoader on, the last index is the loader. For example, with 10 products, index 9
-        // returns 2 and indexes 0 to 8 return 1.
-        if (showLoader && position == products.size() - 1) {
+        // With showLoader on, the index after the last product is the loader. For example, with 10
+        // products, index 10 returns 2 and indexes 0 to 9 return 1.
+        if (showLoader && position == products.size()) {
             return 2;
         } else {
             return 1;

@@ -23,14 +23,14 @@ import java.util.List;
 import app.network.RetrofitProvider;
 
 /**
- * Lists products as ad rows; when showLoadingFooter is set, the last list entry is drawn as a
- * spinner row, so the caller appends a placeholder entry for it.
+ * Lists products as ad rows; when showLoadingFooter is set, a spinner row is drawn after the
+ * last list entry.
  */
 public class ProductAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ProductModel> products;
     /**
-     * Starts true, so the final element of products is treated as the loading footer until a
-     * caller clears this flag.
+     * Starts true, so a loading footer follows the final element of products until a caller
+     * clears this flag.
      */
     public boolean showLoadingFooter = true;
     public AdsActionListener listener;
@@ -45,9 +45,8 @@ public class ProductAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // Counts the footer placeholder too, because the footer takes the last real position
-        // rather than an extra one.
-        return products.size();
+        // The footer is one extra row after the last product; an empty list gets none.
+        return products.size() + (showLoadingFooter && !products.isEmpty() ? 1 : 0);
     }
 
     @Override
@@ -273,8 +272,8 @@ public class ProductAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Changing these two values requires matching changes in onCreateViewHolder.
         int VIEW_TYPE_LOADING = 2;
         int VIEW_TYPE_ITEM = 1;
-        // An empty list never reaches this call, so size() - 1 is at least 0 here.
-        return (showLoadingFooter && position == products.size() - 1) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        // With showLoadingFooter on, the position after the last product is the footer.
+        return (showLoadingFooter && position == products.size()) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     public interface AdsActionListener {

@@ -26,7 +26,7 @@ import java.util.List;
 import app.network.RetrofitProvider;
 
 /**
- * Search results for products. It can show a copy button per row and treats the last row as a
+ * Search results for products. It can show a copy button per row and adds a row after the last as a
  * loader while showLoader is true.
  */
 public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -43,7 +43,7 @@ public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return products.size();
+        return products.size() + (showLoader && !products.isEmpty() ? 1 : 0);
     }
 
     @Override
@@ -184,9 +184,9 @@ public class SearchAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // With showLoader on, the last index is the loader. For example, with 5 results, index 4
-        // returns 2.
-        if (showLoader && position == products.size() - 1) {
+        // With showLoader on, the index after the last result is the loader. For example, with 5
+        // results, index 5 returns 2.
+        if (showLoader && position == products.size()) {
             return 2;
         } else {
             return 1;

@@ -317,10 +317,10 @@ public class ExploreJobsTest extends AppTestBase {
 
         click(row(feed.recyclerView, 0).findViewById(R.id.linearLayoutCommentEx));
         CommentsActivity comments = next(feed.getActivity(), CommentsActivity.class).get();
-        assertEquals(10, comments.commentsAdapter.getItemCount());
+        assertEquals(11, comments.commentsAdapter.getItemCount()); // ten comments and the loading row
         assertEquals("comment 12", text(row(comments.recyclerView, 0), R.id.tvComment));
         scrollToEnd(comments.recyclerView);
-        assertEquals(12, comments.commentsAdapter.getItemCount());
+        assertEquals(13, comments.commentsAdapter.getItemCount()); // twelve comments and the loading row
         scrollToEnd(comments.recyclerView);
         assertFalse(comments.commentsAdapter.showLoadingFooter);
         assertEquals("comment 1", text(row(comments.recyclerView, 11), R.id.tvComment));

@@ -516,6 +516,37 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void categoryAdsStayListedWhileTheNextPageFails() throws Exception {
+        postAd(newUser("Patchy Seller"), "10", "earn", "Patchy Model J18");
+        CategoryModel category = new CategoryModel();
+        category.catId = "10";
+        category.catName = "Project Work";
+        category.catType = "earn";
+        backend.failPath = "ads/list";
+        try {
+            ProductListActivity list = launch(ProductListActivity.class, new Intent().putExtra("cat_data", category));
+            // Asked again, the first page comes back; the next one, asked for once it shows, fails.
+            backend.failPath = null;
+            list.fetchProducts(1, "0");
+            while (RetrofitProvider.httpClient.dispatcher().runningCallsCount() > 0) {
+                Thread.sleep(10);
+            }
+            backend.failPath = "ads/list";
+            settle();
+            assertTrue(list.adapter.showLoader);
+            int last = list.products.size() - 1;
+            list.recyclerView.scrollToPosition(last);
+            settle();
+            RecyclerView.ViewHolder row = list.recyclerView.findViewHolderForAdapterPosition(last);
+            TextView name = row.itemView.findViewById(R.id.tvProductName);
+            assertNotNull("the last ad is drawn as the loading row", name);
+            assertTrue(name.getText().length() > 0);
+        } finally {
+            backend.failPath = null;
+        }
+    }
+
+    @Test
     public void categoryWithoutAdsShowsNotFound() throws Exception {
         CategoryModel empty = new CategoryModel();
         empty.catId = "h11-empty";

@@ -39,7 +39,7 @@ public class ProductListCallback implements Callback<ProductListResponseModel> {
                 Log.w(activity.tag, "onResponse: "+pos);
                 if(model.getData().size()>0) {
                     activity.products.addAll(model.getData());
-                    activity.adapter.notifyItemRangeInserted(pos,activity.products.size());
+                    activity.adapter.notifyItemRangeInserted(pos,model.getData().size());
                 } else {
                     // An empty page or a false status means there is no more data, so the loader
                     // row is hidden.

@@ -37,7 +37,7 @@ public class ProductListCallback implements Callback<ProductListResponseModel> {
                 if (model.getData().size() > 0) {
                     fragment.products.addAll(model.getData());
 
-                    fragment.adapter.notifyItemRangeInserted(dataCount, fragment.products.size());
+                    fragment.adapter.notifyItemRangeInserted(dataCount, model.getData().size());
                 } else {
                     fragment.adapter.showLoadingFooter = false;
                     fragment.adapter.notifyDataSetChanged();

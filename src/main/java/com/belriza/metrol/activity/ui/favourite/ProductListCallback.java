@@ -40,7 +40,7 @@ public class ProductListCallback implements Callback<ProductListResponseModel> {
                     fragment.products.addAll(responseModel.getData());
                     // Only the new range is announced, starting at the size before the append; for
                     // example 10 old items and 10 new gives start 10.
-                    fragment.adapter.notifyItemRangeInserted(oldSize, fragment.products.size());
+                    fragment.adapter.notifyItemRangeInserted(oldSize, responseModel.getData().size());
                 } else {
                     fragment.adapter.showLoader = false;
                     fragment.adapter.notifyDataSetChanged();
