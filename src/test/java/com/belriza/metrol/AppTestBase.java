@@ -1,6 +1,7 @@
 package com.belriza.metrol;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -128,5 +132,19 @@ public abstract class AppTestBase {
         Class<?> type = Class.forName(next.getComponent().getClassName());
         assertTrue("started " + type.getSimpleName(), expected == type);
         return launch((Class<T>) type, next);
+    }
+
+    /** Answers the permission screen Dexter opened by granting what it asks; returns what it asked. */
+    @SuppressWarnings("unchecked")
+    protected static List<String> grantAsked(Activity from) throws Exception {
+        Intent request = shadowOf(from).getNextStartedActivity();
+        assertEquals("com.karumi.dexter.DexterActivity", request.getComponent().getClassName());
+        Activity dexter = Robolectric.buildActivity((Class<Activity>) Class.forName(request.getComponent().getClassName()), request)
+                .setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(dexter.getApplication()).grantPermissions(asked.requestedPermissions);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+        return Arrays.asList(asked.requestedPermissions);
     }
 }

@@ -38,7 +38,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +49,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -266,20 +264,6 @@ public class ExploreJobsTest extends AppTestBase {
         assertTrue(grantAsked(add).contains(Manifest.permission.CAMERA));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(15, ((Options) pick.getSerializableExtra("options")).getCount());
-    }
-
-    /** Answers the permission screen Dexter opened by granting what it asks; returns what it asked. */
-    @SuppressWarnings("unchecked")
-    private static List<String> grantAsked(Activity from) throws Exception {
-        Intent request = shadowOf(from).getNextStartedActivity();
-        assertEquals("com.karumi.dexter.DexterActivity", request.getComponent().getClassName());
-        Activity dexter = Robolectric.buildActivity((Class<Activity>) Class.forName(request.getComponent().getClassName()), request)
-                .setup().get();
-        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
-        shadowOf(dexter.getApplication()).grantPermissions(asked.requestedPermissions);
-        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        settle();
-        return Arrays.asList(asked.requestedPermissions);
     }
 
     @Test

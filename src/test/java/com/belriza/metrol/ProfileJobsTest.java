@@ -53,7 +53,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -358,20 +357,6 @@ public class ProfileJobsTest extends AppTestBase {
         click(edit.editImage);
         assertEquals(List.of(Manifest.permission.CAMERA), grantAsked(edit));
         assertEquals(Pix.class.getName(), shadowOf(edit).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
-
-    /** Answers the permission screen Dexter opened by granting what it asks; returns what it asked. */
-    @SuppressWarnings("unchecked")
-    private static List<String> grantAsked(Activity from) throws Exception {
-        Intent request = shadowOf(from).getNextStartedActivity();
-        assertEquals("com.karumi.dexter.DexterActivity", request.getComponent().getClassName());
-        Activity dexter = Robolectric.buildActivity((Class<Activity>) Class.forName(request.getComponent().getClassName()), request)
-                .setup().get();
-        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
-        shadowOf(dexter.getApplication()).grantPermissions(asked.requestedPermissions);
-        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        settle();
-        return Arrays.asList(asked.requestedPermissions);
     }
 
     @Test
