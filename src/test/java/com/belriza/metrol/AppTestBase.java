@@ -147,4 +147,21 @@ public abstract class AppTestBase {
         settle();
         return Arrays.asList(asked.requestedPermissions);
     }
+
+    /** Runs the step while the backend answers calls ending in path with status (0: dropped), then settles. */
+    protected static void failing(String path, int status, Step step) throws Exception {
+        backend.failPath = path;
+        backend.failStatus = status;
+        try {
+            step.run();
+            settle();
+        } finally {
+            backend.failPath = null;
+            backend.failStatus = 500;
+        }
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
 }

@@ -92,15 +92,7 @@ public class CepChatJobsTest extends AppTestBase {
     public void cepRefreshThatFailsLeavesNoStaleRowsAndRetries() throws Exception {
         CEPFragment cep = (CEPFragment) tab(signIn(newUser("Cep Refresher"), "secret12"), R.id.bt_cep);
         assertNotNull(row(cep.recyclerView, "Colleges"));
-        backend.failPath = "category/list";
-        backend.failStatus = 0;
-        try {
-            cep.onRefresh();
-            settle();
-        } finally {
-            backend.failPath = null;
-            backend.failStatus = 500;
-        }
+        failing("category/list", 0, cep::onRefresh);
         layout(cep.recyclerView);
         assertEquals(0, cep.recyclerView.getChildCount());
         retry();

@@ -310,17 +310,11 @@ public class HomeJobsTest extends AppTestBase {
         HomeActivity home = signIn(newUser("Suggest Leaver"), "secret12");
         tapTab(home, 1);
         ViewGroup items = (ViewGroup) tabs(home).bottomNavigationView.getChildAt(0);
-        backend.failPath = "suggested-ads";
-        backend.failStatus = 0;
-        try {
+        failing("suggested-ads", 0, () -> {
             // Home starts asking for suggestions, and the user moves on before the reply.
             items.getChildAt(0).performClick();
             items.getChildAt(1).performClick();
-            settle();
-        } finally {
-            backend.failPath = null;
-            backend.failStatus = 500;
-        }
+        });
         assertTrue(shownTab(home) instanceof ExploreFragment);
     }
 

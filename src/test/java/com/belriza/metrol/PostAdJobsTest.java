@@ -725,23 +725,6 @@ public class PostAdJobsTest extends AppTestBase {
         return RetrofitProvider.getRetrofit().create(ApiService.class);
     }
 
-    /** Runs the step while the backend answers calls ending in path with status (0: dropped), then settles. */
-    private static void failing(String path, int status, Step step) throws Exception {
-        backend.failPath = path;
-        backend.failStatus = status;
-        try {
-            step.run();
-            settle();
-        } finally {
-            backend.failPath = null;
-            backend.failStatus = 500;
-        }
-    }
-
-    interface Step {
-        void run() throws Exception;
-    }
-
     /** A sub-category row for the backend's category list. */
     private static Row sub(String id, String name, String type, String parent) {
         return new Row().with("cat_id", id, "cat_name", name, "cat_type", type, "cat_image", "", "cat_parent_cat", parent,
