@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps SliderModel to and from the Slider table. postId is stored in the m_id column, not in id.
+ * Maps SliderModel to and from the Slider table. mediaId is stored in the m_id column, not in id.
  */
 @SuppressWarnings("unchecked")
 public final class SliderDaoImpl implements SliderDao {
@@ -39,10 +39,10 @@ public final class SliderDaoImpl implements SliderDao {
         // The binding order must match the column list: id, m_id, m_related_id, m_related_type,
         // m_media_url, m_media_name, m_status, m_order.
         stmt.bindLong(1, value.id);
-        if (value.postId == null) {
+        if (value.mediaId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.postId);
+          stmt.bindString(2, value.mediaId);
         }
         if (value.relatedId == null) {
           stmt.bindNull(3);
@@ -122,7 +122,7 @@ public final class SliderDaoImpl implements SliderDao {
     try {
       // A missing column makes getColumnIndexOrThrow throw before any row is mapped.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfPostId = _cursor.getColumnIndexOrThrow("m_id");
+      final int _cursorIndexOfMediaId = _cursor.getColumnIndexOrThrow("m_id");
       final int _cursorIndexOfRelatedId = _cursor.getColumnIndexOrThrow("m_related_id");
       final int _cursorIndexOfRelatedType = _cursor.getColumnIndexOrThrow("m_related_type");
       final int _cursorIndexOfMediaUrl = _cursor.getColumnIndexOrThrow("m_media_url");
@@ -135,7 +135,7 @@ public final class SliderDaoImpl implements SliderDao {
         _item = new SliderModel();
         // A NULL id reads as 0. NULL text columns become null fields.
         _item.id = _cursor.getInt(_cursorIndexOfId);
-        _item.postId = _cursor.getString(_cursorIndexOfPostId);
+        _item.mediaId = _cursor.getString(_cursorIndexOfMediaId);
         _item.relatedId = _cursor.getString(_cursorIndexOfRelatedId);
         _item.relatedType = _cursor.getString(_cursorIndexOfRelatedType);
         _item.mediaUrl = _cursor.getString(_cursorIndexOfMediaUrl);

@@ -480,7 +480,7 @@ public class HomeContentFragment extends Fragment
 
             // Entries are appended in DAO order; running the task twice duplicates the slides.
             for (SliderModel sliderModel : sliderModels) {
-                String mId = sliderModel.getPostId();
+                String mId = sliderModel.getMediaId();
                 String mRelatedId = sliderModel.getRelatedId();
                 String mRaleted_type = sliderModel.getRelatedType();
                 String mMedia_url = sliderModel.getMediaUrl();

@@ -5,7 +5,7 @@ package com.belriza.metrol.models;
  * whose names equal these field names exactly.
  */
 public class SliderModel {
-    public String postId;
+    public String mediaId;
     public String relatedId;
     public String relatedType;
     public String mediaUrl;
@@ -26,8 +26,8 @@ public class SliderModel {
     /**
      * Sets every field except id.
      */
-    public SliderModel(String postId, String relatedId, String relatedType, String mediaUrl, String mediaName, String status, String order) {
-        this.postId = postId;
+    public SliderModel(String mediaId, String relatedId, String relatedType, String mediaUrl, String mediaName, String status, String order) {
+        this.mediaId = mediaId;
         this.relatedId = relatedId;
         this.relatedType = relatedType;
         this.mediaUrl = mediaUrl;
@@ -36,17 +36,17 @@ public class SliderModel {
         this.order = order;
     }
 
-    public String getPostId() {
-        return postId;
+    public String getMediaId() {
+        return mediaId;
     }
 
     /**
      * Unlike a usual setter, this returns the value just stored. The other String setters below do
      * the same.
      */
-    public String setPostId(String postId) {
-        this.postId = postId;
-        return postId;
+    public String setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+        return mediaId;
     }
 
     public String getRelatedId() {
@@ -117,7 +117,7 @@ public class SliderModel {
     @Override
     public String toString() {
         return "SliderModel{" +
-                "postId='" + postId + '\'' +
+                "mediaId='" + mediaId + '\'' +
                 ", relatedId='" + relatedId + '\'' +
                 ", relatedType='" + relatedType + '\'' +
                 ", mediaUrl='" + mediaUrl + '\'' +
