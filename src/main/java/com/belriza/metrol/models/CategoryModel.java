@@ -18,16 +18,16 @@ public class CategoryModel
      * CREATOR must stay public static final with this name, because Android looks it up
      * reflectively when unparcelling.
      */
-    public static final Parcelable.Creator<com.belriza.metrol.models.CategoryModel> CREATOR = new Parcelable.Creator<com.belriza.metrol.models.CategoryModel>() {
+    public static final Parcelable.Creator<CategoryModel> CREATOR = new Parcelable.Creator<CategoryModel>() {
         @Override
-        public com.belriza.metrol.models.CategoryModel createFromParcel(Parcel parcel) {
-            return new com.belriza.metrol.models.CategoryModel(
+        public CategoryModel createFromParcel(Parcel parcel) {
+            return new CategoryModel(
                     parcel);
         }
         
         @Override
-        public com.belriza.metrol.models.CategoryModel[] newArray(int i) {
-            return new com.belriza.metrol.models.CategoryModel[ i ];
+        public CategoryModel[] newArray(int i) {
+            return new CategoryModel[i];
         }
     };
     @Expose
