@@ -28,10 +28,9 @@ public abstract class MetrolDatabase extends RoomDatabase {
         if(instance == null){
             // The application context is kept instead of the caller's, so a short-lived activity
             // is not held by the static instance.
-            Context applicationContext = context.getApplicationContext();
             // The configuration is applied before the instance is published, so callers never see
             // an unconfigured database.
-            instance = Room.databaseBuilder(applicationContext, MetrolDatabase.class, "metrol_database.db").build();
+            instance = Room.databaseBuilder(context.getApplicationContext(), MetrolDatabase.class, "metrol_database.db").build();
         }
         return instance;
     }
