@@ -86,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
 
             //extract notification data
-            String title = (json.getString("title"));
+            String title = json.getString("title");
             String message = json.getString("message");
             String type = json.getString("type");
             boolean isBackground = json.getBoolean("is_background");
