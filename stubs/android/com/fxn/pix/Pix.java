@@ -21,8 +21,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.res.PixOptions;
-
 /**
  * Stand-in for the Pix image picker: ticks up to the asked count of image files from the Pictures
  * folders; "Done" returns their absolute paths under IMAGE_RESULTS, Back returns RESULT_CANCELED.
@@ -42,18 +40,6 @@ public class Pix extends AppCompatActivity {
 
     public static void start(Fragment context, Options options) {
         context.startActivityForResult(new Intent(context.getActivity(), Pix.class).putExtra(OPTIONS, options), options.getRequestCode());
-    }
-
-    /**
-     * Starts the picker from the app's own options holder.
-     */
-    public static void start(Fragment context, PixOptions pixOptions) {
-        start(context, Options.init()
-                .setRequestCode(pixOptions.requestCode)
-                .setCount(pixOptions.count)
-                .setFrontfacing(pixOptions.frontFacing)
-                .setPreSelectedUrls(pixOptions.imageUrls)
-                .setScreenOrientation(pixOptions.screenOrientation));
     }
 
     @Override

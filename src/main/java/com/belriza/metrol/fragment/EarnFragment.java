@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -53,7 +54,6 @@ import app.network.ProgressDialog;
 import app.network.RetrofitProvider;
 import app.network.RetryDialog;
 import app.prefs.UserPrefs;
-import app.res.PixOptions;
 
 import image.scale.BitmapScaler;
 
@@ -74,7 +74,7 @@ import java.util.List;
 public class EarnFragment extends Fragment {
     public String TAG = "Earn";
     public ArrayList<String> imagePaths;
-    public PixOptions pixOptions;
+    public Options pixOptions;
 
     public Spinner spcategory;
 
@@ -114,14 +114,14 @@ public class EarnFragment extends Fragment {
 
         if (permissionGranted) {
 
-            pixOptions = new PixOptions();
-            pixOptions.requestCode = 100;
-            pixOptions.count = 15;
-            pixOptions.frontFacing = false;
+            pixOptions = Options.init();
+            pixOptions.setRequestCode(100);
+            pixOptions.setCount(15);
+            pixOptions.setFrontfacing(false);
             // The current selection is handed to the picker, so reopening it keeps the images
             // already chosen.
-            pixOptions.imageUrls = imagePaths;
-            pixOptions.screenOrientation = 1;
+            pixOptions.setPreSelectedUrls(imagePaths);
+            pixOptions.setScreenOrientation(1);
 
             // Request code 100 must match the check in onActivityResult, or the result is ignored.
             Pix.start(this, pixOptions);
@@ -147,12 +147,12 @@ public class EarnFragment extends Fragment {
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
                             if (report.areAllPermissionsGranted()) {
-                                pixOptions = new PixOptions();
-                                pixOptions.requestCode = 100;
-                                pixOptions.count = 15;
-                                pixOptions.frontFacing = false;
-                                pixOptions.imageUrls = imagePaths;
-                                pixOptions.screenOrientation = 1;
+                                pixOptions = Options.init();
+                                pixOptions.setRequestCode(100);
+                                pixOptions.setCount(15);
+                                pixOptions.setFrontfacing(false);
+                                pixOptions.setPreSelectedUrls(imagePaths);
+                                pixOptions.setScreenOrientation(1);
 
                                 Pix.start(EarnFragment.this, pixOptions);
 
