@@ -54,7 +54,7 @@ public interface ApiService {
 
     @Multipart
     @POST("ads/add")
-    Call<StatusModel> updateAd(
+    Call<StatusModel> addAd(
         @Header("Authorization") String token,
         @Part("am_cat_id") RequestBody am_cat_id,
         @Part("am_u_id") RequestBody am_u_id,
@@ -80,7 +80,7 @@ public interface ApiService {
 
     @Multipart
     @POST("ads/add")
-    Call<StatusModel> addAd(
+    Call<StatusModel> updateAd(
         @Header("Authorization") String token,
         @Part("am_cat_id") RequestBody am_cat_id,
         @Part("am_u_id") RequestBody am_u_id,

@@ -482,7 +482,7 @@ public class AdDetailJobsTest extends AppTestBase {
             files[i] = MultipartBody.Part.createFormData("image[]", "photo" + i + ".jpg",
                     RequestBody.create(MediaType.parse("image/png"), PHOTO));
         }
-        assertTrue(api().addAd(BasicAuth.buildAuthHeader(), t(f, "am_cat_id"), RequestBody.create(null, uId),
+        assertTrue(api().updateAd(BasicAuth.buildAuthHeader(), t(f, "am_cat_id"), RequestBody.create(null, uId),
                 t(f, "am_title"), t(f, "am_price"), t(f, "am_type"), t(f, "am_description"), t(f, "am_author"),
                 t(f, "am_author_type"), t(f, "am_quality"), t(f, "am_marked"), t(f, "am_pages"), t(f, "am_tearwear"),
                 files, RequestBody.create(null, "ads"), RequestBody.create(null, ""), t(f, "am_assignment_request"),

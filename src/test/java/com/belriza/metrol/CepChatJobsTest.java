@@ -652,7 +652,7 @@ public class CepChatJobsTest extends AppTestBase {
 
     /** Another device's part: an ad of the user's, posted through the app's ApiService. */
     private static String postAd(String email, String title, String price) throws Exception {
-        RetrofitProvider.getRetrofit().create(ApiService.class).updateAd(BasicAuth.buildAuthHeader(), text("2"),
+        RetrofitProvider.getRetrofit().create(ApiService.class).addAd(BasicAuth.buildAuthHeader(), text("2"),
                 text(id(email)), text(title), text(price), text("books"), text("A used copy"), text("Someone"),
                 text("abc"), text("good"), text("unmarked"), text("0"), text("no"), null, text("ads"),
                 text("false"), null, null, null, null, null).execute();

@@ -164,7 +164,7 @@ public class HomeJobsTest extends AppTestBase {
                 "student", "good", "no", "100", "no", "ads", earn ? "true" : "false", earn ? title : ""}) {
             f.add(RequestBody.create(plain, value));
         }
-        StatusModel answer = RetrofitProvider.getRetrofit().create(ApiService.class).addAd(BasicAuth.buildAuthHeader(),
+        StatusModel answer = RetrofitProvider.getRetrofit().create(ApiService.class).updateAd(BasicAuth.buildAuthHeader(),
                 f.get(0), f.get(1), f.get(2), f.get(3), f.get(4), f.get(5), f.get(6), f.get(7), f.get(8), f.get(9),
                 f.get(10), f.get(11), null, f.get(12), null, f.get(13), f.get(14), null, null, null, null)
                 .execute().body();

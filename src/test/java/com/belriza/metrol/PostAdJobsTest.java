@@ -734,7 +734,7 @@ public class PostAdJobsTest extends AppTestBase {
     /** Posts an ad for the user through the app's own ads/add call; returns its id. */
     private static String seedAd(String owner, String catId, String type, String title, MultipartBody.Part... images)
             throws Exception {
-        api().updateAd(BasicAuth.buildAuthHeader(), text(catId), text(owner), text(title), text("250"), text(type),
+        api().addAd(BasicAuth.buildAuthHeader(), text(catId), text(owner), text(title), text("250"), text(type),
                 text("Seeded " + title), text("Author"), text("abc"), text("good"), text("marked"), text("0"),
                 text("no"), images, text("ads"), text("false"), text(""), text(""), text(""),
                 text(""), text("")).execute();

@@ -484,7 +484,7 @@ public class UpdatePostActivity extends AppCompatActivity {
             quality = rbvgood.isChecked() ? "very_good" : rbgood.isChecked() ? "good" : "bad";
         }
         RetrofitProvider.createService(progressDialog, ApiService.class)
-                .addAd(BasicAuth.buildAuthHeader(),
+                .updateAd(BasicAuth.buildAuthHeader(),
                         text(catId),
                         text(session.getUId()),
                         text(edttitle.getText().toString()),

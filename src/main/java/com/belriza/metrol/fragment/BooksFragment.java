@@ -200,9 +200,9 @@ public class BooksFragment extends Fragment {
     RequestBody reqBodytags = RequestBody.create(MediaType.parse("text/plain"), "");
     ApiService apiService = RetrofitProvider.getRetrofit().create(
           ApiService.class);
-    // The argument order must match the updateAd signature exactly, since every part is a plain
+    // The argument order must match the addAd signature exactly, since every part is a plain
     // RequestBody and a swap still compiles.
-    Call<StatusModel> call = apiService.updateAd(BasicAuth.buildAuthHeader(getActivity()),
+    Call<StatusModel> call = apiService.addAd(BasicAuth.buildAuthHeader(getActivity()),
           reqBodycatid, reqBodyuserId, reqBodytitle, reqBodyprice, reqBodyLatitude, reqBodydesc, reqBodyauthor,
           reqBodylocation, reqBodyquality, reqBodyhighlight, reqBodyContact, reqBodytearwaer,
           imagesToSend, reqBodyPostType, reqBodyisNegotiable, reqBodycondition, reqBodyvirtualId,

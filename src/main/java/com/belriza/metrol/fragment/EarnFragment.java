@@ -511,7 +511,7 @@ public class EarnFragment extends Fragment {
         }
 
         ApiService apiInterface = RetrofitProvider.getRetrofit().create(ApiService.class);
-        apiInterface.updateAd(
+        apiInterface.addAd(
                 BasicAuth.buildAuthHeader(),
                 requestBody,
                 requestUId,

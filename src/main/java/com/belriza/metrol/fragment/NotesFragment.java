@@ -329,7 +329,7 @@ public class NotesFragment extends Fragment {
         RequestBody price = RequestBody.create(MediaType.parse("text/plain"), mPrice);
 
         // Fields this form does not collect are still sent, as empty strings, and the event date
-        // as "false", since updateAd needs every part.
+        // as "false", since addAd needs every part.
         RequestBody delivery = RequestBody.create(MediaType.parse("text/plain"), "");
         RequestBody highlight = RequestBody.create(MediaType.parse("text/plain"), mHighlight);
         RequestBody type = RequestBody.create(MediaType.parse("text/plain"), mQuality);
@@ -351,7 +351,7 @@ public class NotesFragment extends Fragment {
 
 
         ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
-        Call<StatusModel> addNotesCall = apiService.updateAd(BasicAuth.buildAuthHeader(),
+        Call<StatusModel> addNotesCall = apiService.addAd(BasicAuth.buildAuthHeader(),
                 addId, userid, title, desc, ads_type,
                 price, delivery, author, highlight,
                 type, language, tag, parts, ads, eventDate,

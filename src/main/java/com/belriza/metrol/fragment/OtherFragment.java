@@ -428,7 +428,7 @@ public class OtherFragment extends Fragment {
         }
         ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
 
-        Call<StatusModel> call = service.updateAd(BasicAuth.buildAuthHeader(), cat_id, uid, titleBody, description1, type, price1, fieldA, fieldAbc, pages1, fieldB, noOfFollowers, fieldC, surveyImagesParts, section, status, postNote, postDiagram, postTime, postTopic, condition);
+        Call<StatusModel> call = service.addAd(BasicAuth.buildAuthHeader(), cat_id, uid, titleBody, description1, type, price1, fieldA, fieldAbc, pages1, fieldB, noOfFollowers, fieldC, surveyImagesParts, section, status, postNote, postDiagram, postTime, postTopic, condition);
         // The callback keeps all the form values so that a retry can resend the same data.
         call.enqueue(new AddPostCallback(this, title, description, price, pages, diagram, duration, topic, note));
 
