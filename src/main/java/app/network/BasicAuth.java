@@ -2,8 +2,6 @@ package app.network;
 
 import android.util.Base64;
 
-import androidx.fragment.app.FragmentActivity;
-
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -21,19 +19,5 @@ public class BasicAuth {
         String password = System.getProperty("metrol.api.password", "metrol");
         String credentials = user + ":" + password;
         return "Basic " + Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-    }
-
-    /**
-     * Same header; the activity is not needed.
-     */
-    public static String buildAuthHeader(FragmentActivity activity) {
-        return buildAuthHeader();
-    }
-
-    /**
-     * Same header, under the name some callers use.
-     */
-    public static String getHeader() {
-        return buildAuthHeader();
     }
 }

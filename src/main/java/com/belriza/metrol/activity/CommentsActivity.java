@@ -204,7 +204,7 @@ public class CommentsActivity extends AppCompatActivity implements SwipeRefreshL
 
         Call<StatusModel> call = RetrofitProvider.getClient()
                 .create(ApiService.class)
-                .addComment(BasicAuth.getHeader(), userSession.getUId(), postId, comment);
+                .addComment(BasicAuth.buildAuthHeader(), userSession.getUId(), postId, comment);
 
         call.enqueue(new PostCommentCallback(this, comment, postId));
     }
@@ -213,7 +213,7 @@ public class CommentsActivity extends AppCompatActivity implements SwipeRefreshL
 
         Call<CommentsResponseModel> call = RetrofitProvider.getClient()
                 .create(ApiService.class)
-                .getComments(BasicAuth.getHeader(), postId, page);
+                .getComments(BasicAuth.buildAuthHeader(), postId, page);
 
         call.enqueue(new CommentsLoadCallback(this, postId, page));
     }

@@ -115,7 +115,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         // The service is built with the progress dialog, and both callbacks below dismiss that
         // dialog first.
         ApiService service = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
-        Call<CategoryResponseModel> call = service.getCategories(BasicAuth.getHeader(), category.getCatId(), category.getCatType());
+        Call<CategoryResponseModel> call = service.getCategories(BasicAuth.buildAuthHeader(), category.getCatId(), category.getCatType());
         call.enqueue(new Callback<CategoryResponseModel>() {
             @Override
             public void onResponse(Call<CategoryResponseModel> call, Response<CategoryResponseModel> response) {

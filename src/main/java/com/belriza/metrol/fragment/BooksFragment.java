@@ -202,7 +202,7 @@ public class BooksFragment extends Fragment {
           ApiService.class);
     // The argument order must match the addAd signature exactly, since every part is a plain
     // RequestBody and a swap still compiles.
-    Call<StatusModel> call = apiService.addAd(BasicAuth.buildAuthHeader(getActivity()),
+    Call<StatusModel> call = apiService.addAd(BasicAuth.buildAuthHeader(),
           reqBodycatid, reqBodyuserId, reqBodytitle, reqBodyprice, reqBodyLatitude, reqBodydesc, reqBodyauthor,
           reqBodylocation, reqBodyquality, reqBodyhighlight, reqBodyContact, reqBodytearwaer,
           imagesToSend, reqBodyPostType, reqBodyisNegotiable, reqBodycondition, reqBodyvirtualId,
@@ -414,7 +414,7 @@ public class BooksFragment extends Fragment {
     ApiService service = RetrofitProvider.getRetrofit()
           .create(ApiService.class);
     Call<CategoryResponseModel> call = service.getCategories(
-          BasicAuth.buildAuthHeader(getActivity()), "", "book");
+          BasicAuth.buildAuthHeader(), "", "book");
 
     call.enqueue(new Callback<CategoryResponseModel>() {
       @Override
@@ -488,7 +488,7 @@ public class BooksFragment extends Fragment {
     ApiService service = RetrofitProvider.getRetrofit()
           .create(ApiService.class);
     Call<CategoryResponseModel> call = service.getCategories(
-          BasicAuth.buildAuthHeader(getActivity()), catId, "book");
+          BasicAuth.buildAuthHeader(), catId, "book");
     call.enqueue(new SubCategoryCallback(this, catId));
   }
 
