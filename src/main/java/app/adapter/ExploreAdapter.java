@@ -70,7 +70,7 @@ public class ExploreAdapter extends RecyclerView.Adapter {
 
         // The post date is reformatted first and the formatted text is then parsed back to a
         // timestamp, so the relative time depends on both helpers agreeing on one format.
-        String text = dateFormatter.formatDate(post.getPDate());
+        String text = dateFormatter.format(post.getPDate());
 
         long parsedTime = timeParser.parseDate(text);
         long time = parsedTime;

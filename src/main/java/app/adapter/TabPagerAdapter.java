@@ -33,10 +33,10 @@ extends FragmentPagerAdapter {
         return this.fragments.size();
     }
 
-    // -2 tells the pager that no page keeps its position, so all pages are rebuilt
+    // POSITION_NONE tells the pager that no page keeps its position, so all pages are rebuilt
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
@@ -48,10 +48,5 @@ extends FragmentPagerAdapter {
     public void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
-    }
-
-    // Same as addFragment
-    public void addPage(Fragment fragment, String title) {
-        addFragment(fragment, title);
     }
 }

@@ -28,11 +28,4 @@ public class DateFormatter {
             return serverDate;
         }
     }
-
-    /**
-     * Same as format.
-     */
-    public String formatDate(String serverDate) {
-        return format(serverDate);
-    }
 }

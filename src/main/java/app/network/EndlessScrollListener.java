@@ -52,17 +52,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     /**
      * Starts over, for when the list is reloaded from its first page.
      */
-    public void resetState() {
+    public void reset() {
         currentPage = 0;
         previousTotalItemCount = 0;
         loading = true;
-    }
-
-    /**
-     * Same as resetState.
-     */
-    public void reset() {
-        resetState();
     }
 
     public abstract void onLoadMore(int page, int totalItemsCount);

@@ -55,11 +55,6 @@ public class RetrofitProvider {
         return System.getProperty("metrol.api.url", DEFAULT_API_URL).replaceFirst("API/$", "");
     }
 
-    /** The shared Retrofit instance, under the name some callers use. */
-    public static Retrofit getClient() {
-        return getRetrofit();
-    }
-
     /** Shows the caller's progress dialog (callers dismiss it) and creates the service. */
     public static <T> T createService(ProgressDialog progressDialog, Class<T> service) {
         progressDialog.show();

@@ -202,7 +202,7 @@ public class CommentsActivity extends AppCompatActivity implements SwipeRefreshL
      */
     public void postComment(String postId, final String comment) {
 
-        Call<StatusModel> call = RetrofitProvider.getClient()
+        Call<StatusModel> call = RetrofitProvider.getRetrofit()
                 .create(ApiService.class)
                 .addComment(BasicAuth.buildAuthHeader(), userSession.getUId(), postId, comment);
 
@@ -211,7 +211,7 @@ public class CommentsActivity extends AppCompatActivity implements SwipeRefreshL
 
     public void loadComments(String postId, int page) {
 
-        Call<CommentsResponseModel> call = RetrofitProvider.getClient()
+        Call<CommentsResponseModel> call = RetrofitProvider.getRetrofit()
                 .create(ApiService.class)
                 .getComments(BasicAuth.buildAuthHeader(), postId, page);
 

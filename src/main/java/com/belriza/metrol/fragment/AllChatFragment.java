@@ -182,7 +182,7 @@ public class AllChatFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // or old rows would stay and paging would resume at the old page.
         chatList.clear();
         adapter.notifyDataSetChanged();
-        scrollListener.resetState();
+        scrollListener.reset();
         loadChats(1);
 
 

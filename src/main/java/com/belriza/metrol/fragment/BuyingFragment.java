@@ -55,7 +55,7 @@ public class BuyingFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * chats has been cleared, or rows would repeat.
      */
     public void loadChats(final int page) {
-        ApiService cepService  = RetrofitProvider.getClient().create(ApiService.class);
+        ApiService cepService  = RetrofitProvider.getRetrofit().create(ApiService.class);
         cepService.getChatList(BasicAuth.buildAuthHeader(), sessionManager.getUId(), page, "buyer").enqueue(new ChatCallback(this, page));
     }
 

@@ -59,8 +59,8 @@ public class MyAdsContentFragment extends Fragment {
         FavouriteFragment favouriteFragment = new FavouriteFragment();
         favouriteFragment.setArguments(bundle);
         // Page order sets tab order: favourites first, then ads.
-        pagerAdapter.addPage(favouriteFragment,"My  favourite");
-        pagerAdapter.addPage(adsFragment,"My ads");
+        pagerAdapter.addFragment(favouriteFragment,"My  favourite");
+        pagerAdapter.addFragment(adsFragment,"My ads");
 
         viewPager.setAdapter(pagerAdapter);
         Tabs.setupWithViewPager(viewPager);
