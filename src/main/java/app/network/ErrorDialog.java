@@ -21,59 +21,17 @@ public class ErrorDialog {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.onAction();
+                        listener.onClose();
                     }
                 })
                 .create();
     }
 
     /**
-     * For callers that pass a lambda: the action runs when OK is pressed.
-     */
-    public ErrorDialog(Context context, final Runnable action) {
-        this(context, new ErrorListener() {
-            @Override
-            public void onAction() {
-                action.run();
-            }
-        });
-    }
-
-    /**
-     * Implementers override one hook under one of several names; every hook is a no-op by
-     * default, and onAction (what the OK button calls) runs them all.
+     * Called when OK is pressed.
      */
     public interface ErrorListener {
 
-        default void onAction() {
-            onEmptyAction();
-            onDismiss();
-            onClose();
-            onRetry();
-            onDialogAction();
-            onDialogClick();
-            onOk();
-        }
-
-        default void onEmptyAction() {
-        }
-
-        default void onDismiss() {
-        }
-
-        default void onClose() {
-        }
-
-        default void onRetry() {
-        }
-
-        default void onDialogAction() {
-        }
-
-        default void onDialogClick() {
-        }
-
-        default void onOk() {
-        }
+        void onClose();
     }
 }

@@ -13,6 +13,6 @@ public class BooksEmptyListener implements ErrorDialog.ErrorListener {
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onClose() {
     }
 }

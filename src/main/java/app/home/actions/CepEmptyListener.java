@@ -13,6 +13,6 @@ public class CepEmptyListener implements ErrorDialog.ErrorListener {
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onClose() {
     }
 }

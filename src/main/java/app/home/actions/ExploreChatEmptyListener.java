@@ -13,6 +13,6 @@ public class ExploreChatEmptyListener implements ErrorDialog.ErrorListener {
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onClose() {
     }
 }

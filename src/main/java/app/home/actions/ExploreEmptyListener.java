@@ -13,6 +13,6 @@ public class ExploreEmptyListener implements ErrorDialog.ErrorListener {
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onClose() {
     }
 }

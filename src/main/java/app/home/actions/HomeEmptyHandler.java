@@ -13,7 +13,7 @@ public class HomeEmptyHandler implements ErrorDialog.ErrorListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onClose() {
         // Nothing to do on retry.
     }
 }

@@ -14,7 +14,7 @@ public class ProfileDialogCallback implements ErrorDialog.ErrorListener {
     }
 
     @Override
-    public void onDialogAction() {
+    public void onClose() {
 
     }
 }

@@ -109,7 +109,7 @@ public class AddExploreActivity extends AppCompatActivity {
         imageAdapter.notifyDataSetChanged();
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onRetry() {
+            public void onClose() {
             }
         }
         );

@@ -149,7 +149,7 @@ public class AddPostActivity extends AppCompatActivity {
         }
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onRetry() {
+            public void onClose() {
             }
         });
         // The fetch starts only after errorDialog exists, because the callback may show it.

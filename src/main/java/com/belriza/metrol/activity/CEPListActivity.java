@@ -285,7 +285,7 @@ public class CEPListActivity extends AppCompatActivity implements SwipeRefreshLa
 
         errorHelper = new ErrorDialog( this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onAction() {
+            public void onClose() {
 
             }
         } );

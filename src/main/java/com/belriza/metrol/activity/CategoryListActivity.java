@@ -229,7 +229,7 @@ public ErrorDialog errorHelper;
 
         errorHelper = new ErrorDialog( this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onAction() {
+            public void onClose() {
 
             }
         } );

@@ -167,7 +167,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         }
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
 
             }
         });

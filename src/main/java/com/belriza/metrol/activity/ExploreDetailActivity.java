@@ -273,7 +273,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
 
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
 
             }
         });

@@ -94,7 +94,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
 
             }
         });

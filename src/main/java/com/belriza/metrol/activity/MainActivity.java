@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity {
         // callbacks, which run later on the main thread.
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
 
             }
         });

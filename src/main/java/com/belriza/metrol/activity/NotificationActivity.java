@@ -99,7 +99,7 @@ public class NotificationActivity extends AppCompatActivity {
         // main thread, so it is set by then. Dismissing it closes this screen.
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
                 finish();
             }
         });

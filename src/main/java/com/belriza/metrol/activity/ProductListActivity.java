@@ -123,7 +123,7 @@ public class ProductListActivity extends AppCompatActivity {
         // The retry listener does nothing, so dismissing this dialog leaves the list as it is.
         retryDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onDialogClick() {
+            public void onClose() {
 
             }
         });

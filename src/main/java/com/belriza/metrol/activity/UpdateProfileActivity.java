@@ -452,7 +452,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         }
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
 
             }
         });

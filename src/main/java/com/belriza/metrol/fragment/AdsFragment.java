@@ -88,7 +88,7 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
         errorDialog = new ErrorDialog(getContext(), new ErrorDialog.ErrorListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
 
             }
         });

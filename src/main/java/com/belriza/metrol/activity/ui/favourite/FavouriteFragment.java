@@ -110,7 +110,7 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
         });
         errorDialog = new ErrorDialog(getActivity(), new ErrorDialog.ErrorListener() {
             @Override
-            public void onOk() {
+            public void onClose() {
 
             }
         });

@@ -113,7 +113,7 @@ public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRef
         recyclerView.addOnScrollListener(endlessScrollListener);
         errorDialog = new ErrorDialog(getContext(), new ErrorDialog.ErrorListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
             }
         });
 
