@@ -34,18 +34,12 @@ public class RetryDialog {
     }
 
     /**
-     * Callbacks for the two buttons. Most implementers override onCancel; a few name it onExit,
-     * which the default onCancel forwards to.
+     * Callbacks for the two buttons.
      */
     public interface RetryListener {
 
         void onRetry();
 
-        default void onCancel() {
-            onExit();
-        }
-
-        default void onExit() {
-        }
+        void onCancel();
     }
 }

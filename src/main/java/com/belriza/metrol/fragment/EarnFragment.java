@@ -305,7 +305,7 @@ public class EarnFragment extends Fragment {
                         }
 
                         @Override
-                        public void onExit() {
+                        public void onCancel() {
                             getActivity().finish();
                         }
                     });

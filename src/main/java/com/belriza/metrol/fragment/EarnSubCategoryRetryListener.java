@@ -19,7 +19,7 @@ public class EarnSubCategoryRetryListener implements RetryDialog.RetryListener {
     }
 
     @Override
-    public void onExit() {
+    public void onCancel() {
         // Exit closes the whole host activity.
         callback.fragment.getActivity().finish();
     }

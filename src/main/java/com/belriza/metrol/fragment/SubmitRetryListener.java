@@ -29,7 +29,7 @@ public class SubmitRetryListener implements RetryDialog.RetryListener {
     }
 
     @Override
-    public void onExit() {
+    public void onCancel() {
         // Exit closes the whole activity, not just this fragment.
         callback.fragment.getActivity().finish();
     }
