@@ -135,13 +135,13 @@ public class ExploreAdapter extends RecyclerView.Adapter {
         }
 // Every click listener captures the bound position, so these are reattached on each bind to keep
 // recycled rows pointing at the right item.
-postViewHolder.postImage.setOnClickListener(new DeleteClickListener(this,position));
-        postViewHolder.descriptionText.setOnClickListener(new ReportClickListener(this,position));
+postViewHolder.postImage.setOnClickListener(new PostImageClickListener(this,position));
+        postViewHolder.descriptionText.setOnClickListener(new DescriptionClickListener(this,position));
 
         postViewHolder.commentLayout.setOnClickListener(new CommentClickListener(this,position));
-        postViewHolder.likeLayout.setOnClickListener(new SecondaryActionClickListener(this,position));
-       postViewHolder.avatar.setOnClickListener(new PrimaryActionClickListener(this,position));
-       postViewHolder.username.setOnClickListener(new EditClickListener(this,position));
+        postViewHolder.likeLayout.setOnClickListener(new LikeClickListener(this,position));
+       postViewHolder.avatar.setOnClickListener(new AvatarClickListener(this,position));
+       postViewHolder.username.setOnClickListener(new UsernameClickListener(this,position));
         postViewHolder.deleteIcon.setOnClickListener(new ShowMenuClickListener(this,position));
 
 

@@ -7,11 +7,11 @@ import app.home.actions.ExploreItemListener;
 /**
  * Handles a row's secondary action by passing the index to the fragment held by the host listener.
  */
-public class SecondaryActionClickListener implements View.OnClickListener {
+public class LikeClickListener implements View.OnClickListener {
     public final ExploreAdapter host;
     public final int position;
 
-    public SecondaryActionClickListener(ExploreAdapter host, int position) {
+    public LikeClickListener(ExploreAdapter host, int position) {
         this.host = host;
         this.position = position;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.home.actions.ExploreItemListener;
 
-public class DeleteClickListener implements View.OnClickListener {
+public class PostImageClickListener implements View.OnClickListener {
 
     public final ExploreAdapter holder;
     public final int position;
 
-    public DeleteClickListener(ExploreAdapter holder,int position){
+    public PostImageClickListener(ExploreAdapter holder,int position){
         this.holder = holder;
         this.position = position;
     }

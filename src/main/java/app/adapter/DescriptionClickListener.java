@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.home.actions.ExploreItemListener;
 
-public class ReportClickListener implements View.OnClickListener {
+public class DescriptionClickListener implements View.OnClickListener {
 
     public final ExploreAdapter holder;
     public final int position;
 
-    public ReportClickListener(ExploreAdapter holder,int position){
+    public DescriptionClickListener(ExploreAdapter holder,int position){
         this.holder = holder;
         this.position = position;
     }
 
     /**
-     * Opens the same detail screen as delete; the listener must be an ExploreItemListener or the
+     * Opens the same detail screen as the image; the listener must be an ExploreItemListener or the
      * cast throws.
      */
     @Override

@@ -5,19 +5,19 @@ import android.view.View;
 import app.home.actions.ExploreItemListener;
 
 /**
- * Opens the profile for the clicked explore row.
+ * Opens the post profile for the clicked row through the host adapter's listener.
  */
-public class EditClickListener implements View.OnClickListener {
+public class AvatarClickListener implements View.OnClickListener {
     public final ExploreAdapter host;
     public final int position;
 
-    public EditClickListener(ExploreAdapter host, int position) {
+    public AvatarClickListener(ExploreAdapter host, int position) {
         this.host = host;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        ((ExploreItemListener) host.listener).openProfile(position);
+        ((ExploreItemListener) host.listener).openPostProfile(position);
     }
 }

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.home.actions.ExploreItemListener;
+
+/**
+ * Opens the profile for the clicked explore row.
+ */
+public class UsernameClickListener implements View.OnClickListener {
+    public final ExploreAdapter host;
+    public final int position;
+
+    public UsernameClickListener(ExploreAdapter host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((ExploreItemListener) host.listener).openProfile(position);
+    }
+}
