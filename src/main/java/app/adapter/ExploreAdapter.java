@@ -142,7 +142,7 @@ postViewHolder.postImage.setOnClickListener(new PostImageClickListener(this,posi
         postViewHolder.likeLayout.setOnClickListener(new LikeClickListener(this,position));
        postViewHolder.avatar.setOnClickListener(new AvatarClickListener(this,position));
        postViewHolder.username.setOnClickListener(new UsernameClickListener(this,position));
-        postViewHolder.deleteIcon.setOnClickListener(new ShowMenuClickListener(this,position));
+        postViewHolder.deleteIcon.setOnClickListener(new DeleteClickListener(this,position));
 
 
     }

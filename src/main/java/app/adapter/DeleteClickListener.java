@@ -7,11 +7,11 @@ import app.home.actions.ExploreItemListener;
 /**
  * Opens the explore detail for the clicked row and shows it right away.
  */
-public class ShowMenuClickListener implements View.OnClickListener {
+public class DeleteClickListener implements View.OnClickListener {
     public final ExploreAdapter host;
     public final int position;
 
-    public ShowMenuClickListener(ExploreAdapter host, int position) {
+    public DeleteClickListener(ExploreAdapter host, int position) {
         this.host = host;
         this.position = position;
     }
