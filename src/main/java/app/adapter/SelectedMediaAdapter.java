@@ -60,7 +60,7 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
         if (media.getMId().equals("0")) {
             File file = new File(media.getMMediaUrl());
             Glide.with(context).load(file.getAbsolutePath()).placeholder(R.drawable.imagedefault).listener(new ProductImageLoadListener(this, rect_holder)).into(rect_holder.image);
-            rect_holder.removeButton.setOnClickListener(new UpdateClickListener(this, position));
+            rect_holder.removeButton.setOnClickListener(new LocalMediaRemoveClickListener(this, position));
         } else {
 
             Glide.with(context).load(RetrofitProvider.getServerUrl() + "uploads/ads/" + (media.getMMediaUrl())).placeholder(R.drawable.imagedefault).listener(new PostImageLoadListener(this, rect_holder)).into(rect_holder.image);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Removes the media item at the captured position through the owner adapter's listener.
  */
-public class UpdateClickListener implements View.OnClickListener {
+public class LocalMediaRemoveClickListener implements View.OnClickListener {
     public final SelectedMediaAdapter owner;
     public final int position;
 
-    public UpdateClickListener(SelectedMediaAdapter owner, int position) {
+    public LocalMediaRemoveClickListener(SelectedMediaAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
