@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.home.actions.CepItemListener;
-
 /**
  * Click handler for a category row that forwards the row index to the adapter's listener.
  */
@@ -18,6 +16,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((CepItemListener) listener.listener).openCepItem(position);
+        listener.listener.openCepItem(position);
     }
 }
