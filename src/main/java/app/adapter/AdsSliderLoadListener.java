@@ -16,13 +16,13 @@ import com.bumptech.glide.request.target.Target;
  */
 public class AdsSliderLoadListener implements RequestListener<Drawable> {
 
-    public final SliderAdapter2.SliderViewHolder holder;
+    public final HomeSliderAdapter.SliderViewHolder holder;
 
     /**
      * The adapter argument is not kept.
      */
-    public AdsSliderLoadListener(SliderAdapter2 adapter,SliderAdapter2.SliderViewHolder bolder){
-        this.holder = bolder;
+    public AdsSliderLoadListener(HomeSliderAdapter adapter,HomeSliderAdapter.SliderViewHolder holder){
+        this.holder = holder;
     }
 
     @Override

@@ -16,12 +16,12 @@ import com.bumptech.glide.request.target.Target;
  */
 public class HomeSliderLoadListener implements RequestListener<Drawable> {
 
-    public final SliderAdapter2.SliderViewHolder holder;
+    public final HomeSliderAdapter.SliderViewHolder holder;
 
     /**
      * The adapter argument is not kept.
      */
-    public HomeSliderLoadListener(SliderAdapter2 adapter,SliderAdapter2.SliderViewHolder holder){
+    public HomeSliderLoadListener(HomeSliderAdapter adapter,HomeSliderAdapter.SliderViewHolder holder){
         this.holder = holder;
     }
 

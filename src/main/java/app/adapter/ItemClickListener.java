@@ -6,10 +6,10 @@ import android.view.View;
  * Click handler for a category row that forwards the row index to the adapter's listener.
  */
 public class ItemClickListener implements View.OnClickListener {
-    public final CategoryAdapter2 listener;
+    public final CepCategoryAdapter listener;
     public final int position;
 
-    public ItemClickListener(CategoryAdapter2 listener, int position) {
+    public ItemClickListener(CepCategoryAdapter listener, int position) {
         this.listener = listener;
         this.position = position;
     }

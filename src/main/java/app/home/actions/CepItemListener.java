@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.belriza.metrol.activity.CEPListActivity;
 import com.belriza.metrol.fragment.CEPFragment;
 
-import app.adapter.CategoryAdapter2;
+import app.adapter.CepCategoryAdapter;
 
 /**
  * Opens the list for the tapped CEP category.
  */
-public class CepItemListener implements CategoryAdapter2.CategoryClickListener {
+public class CepItemListener implements CepCategoryAdapter.CategoryClickListener {
 
     public final CEPFragment fragment;
 

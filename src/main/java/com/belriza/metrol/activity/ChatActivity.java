@@ -55,7 +55,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaeger.library.StatusBarUtil;
 
-import app.adapter.ChatAdapter2;
+import app.adapter.ChatMessageAdapter;
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ProgressDialog;
@@ -100,7 +100,7 @@ public class ChatActivity extends AppCompatActivity {
     @BindView(R.id.ivCall)
     public TextView ivCall;
     public List<ChatModel> chatModels;
-    public ChatAdapter2 chatAdapter;
+    public ChatMessageAdapter chatAdapter;
     public boolean canLoadMore = true;
     public ProgressDialog loadingDialog;
     public ArrayList<String> selectedImagePaths;
@@ -586,7 +586,7 @@ public class ChatActivity extends AppCompatActivity {
         selectedImagePaths = new ArrayList<>();
 
         // Setup RecyclerView Adapter
-        chatAdapter = new ChatAdapter2(getApplicationContext(), chatModels);
+        chatAdapter = new ChatMessageAdapter(getApplicationContext(), chatModels);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(chatAdapter);

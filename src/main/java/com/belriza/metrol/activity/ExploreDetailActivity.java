@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.jaeger.library.StatusBarUtil;
 
-import app.adapter.MediaPagerAdapter2;
+import app.adapter.ExploreMediaPagerAdapter;
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
@@ -63,7 +63,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public ErrorDialog errorDialog;
     public List<MediaModel> mediaList;
-    public MediaPagerAdapter2 mediaAdapter;
+    public ExploreMediaPagerAdapter mediaAdapter;
     public RelativeLayout relativeLayoutPost;
     public int userId;
 
@@ -261,7 +261,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
         } else ivPostLike.setImageResource(R.drawable.unlike);
 
 
-        mediaAdapter=new MediaPagerAdapter2(getApplicationContext(),mediaList);
+        mediaAdapter=new ExploreMediaPagerAdapter(getApplicationContext(),mediaList);
 
         if (post.getMedia()==null) relativeLayoutPost.setVisibility(View.GONE);
 

@@ -22,7 +22,7 @@ import com.belriza.metrol.models.CategoryModel;
 import com.belriza.metrol.models.CategoryResponseModel;
 
 import app.network.RetrofitProvider;
-import app.adapter.CategoryAdapter2;
+import app.adapter.CepCategoryAdapter;
 import app.home.actions.CepDialogClickListener;
 import app.home.actions.CepEmptyListener;
 import app.home.actions.CepItemListener;
@@ -51,7 +51,7 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     public RecyclerView recyclerView;
 
     public TextView tvselect;
-    public CategoryAdapter2 cepAdapter;
+    public CepCategoryAdapter cepAdapter;
     public List<CategoryModel> categories;
     public ErrorDialog errorDialog;
     public LoadingDialog loadingDialog;
@@ -181,7 +181,7 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         ButterKnife.bind(this, view);
         loadingDialog = new LoadingDialog(getActivity());
         categories = new ArrayList<>();
-        cepAdapter = new CategoryAdapter2(getActivity(),
+        cepAdapter = new CepCategoryAdapter(getActivity(),
                 new CepItemListener(this),categories);
         //setting adapter
         recyclerView.setAdapter(cepAdapter);

@@ -38,9 +38,9 @@ import com.smarteist.autoimageslider.SliderView;
 
 import app.adapter.CategoryAdapter3;
 import app.adapter.ProductSuggestAdapter;
-import app.adapter.SliderAdapter2;
+import app.adapter.HomeSliderAdapter;
 import app.home.actions.EarnCategoryActions;
-import app.home.actions.HomeCategoryListener;
+import app.home.actions.BookCategoryActions;
 import app.home.actions.HomeEmptyHandler;
 import app.home.actions.HomeTabListener;
 import app.home.actions.NotesCategoryActions;
@@ -79,7 +79,7 @@ public class HomeContentFragment extends Fragment
     public RecyclerView recyclerViewEarnCategories;
     public LinearLayout linearLayout;
 
-    public SliderAdapter2 sliderAdapter;
+    public HomeSliderAdapter sliderAdapter;
 
     public ProductSuggestAdapter suggestionAdapter;
     public ArrayList<ProductModel> suggestions;
@@ -258,7 +258,7 @@ public class HomeContentFragment extends Fragment
         dialog.setCancelable(false);
         dialog.setTitle("Loading");
 
-        sliderAdapter = new SliderAdapter2(getActivity(), mediaList);
+        sliderAdapter = new HomeSliderAdapter(getActivity(), mediaList);
         imageslider.setSliderAdapter(sliderAdapter);
         imageslider.startAutoCycle();
         imageslider.setAutoCycleDirection(0);
@@ -290,7 +290,7 @@ public class HomeContentFragment extends Fragment
         otherAdapter = new CategoryAdapter3(getContext(), new OtherCategoryActions(HomeContentFragment.this), otherCategories, otherFlags);
 
         earnAdapter = new CategoryAdapter3(getContext(), new EarnCategoryActions(HomeContentFragment.this), earnCategories, earnFlags);
-        bookAdapter = new CategoryAdapter3(getContext(), new HomeCategoryListener(HomeContentFragment.this), bookCategories, bookFlags);
+        bookAdapter = new CategoryAdapter3(getContext(), new BookCategoryActions(HomeContentFragment.this), bookCategories, bookFlags);
         recyclerViewBookCategories.setAdapter(bookAdapter);
         recyclerViewBookCategories.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
 

@@ -21,12 +21,12 @@ import com.smarteist.autoimageslider.SliderViewAdapter;
 import java.util.List;
 import app.network.RetrofitProvider;
 
-public class SliderAdapter2 extends SliderViewAdapter {
+public class HomeSliderAdapter extends SliderViewAdapter {
     public Context context;
     public List<MediaModel> models;
     public String TAG = "SliderAdapter";
 
-    public SliderAdapter2(Context context, List<MediaModel> models){
+    public HomeSliderAdapter(Context context, List<MediaModel> models){
         this.context = context;
         this.models = models;
     }

@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Shows categories, each with the same bundled icon, and sends row clicks to an ItemClickListener.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter {
+public class CepCategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public CategoryClickListener listener;
     public List<CategoryModel> categories;
 
-    public CategoryAdapter2(Context context, CategoryClickListener listener, List<CategoryModel> categories) {
+    public CepCategoryAdapter(Context context, CategoryClickListener listener, List<CategoryModel> categories) {
         this.context = context;
         this.listener = listener;
         this.categories = categories;

@@ -25,7 +25,7 @@ import app.network.RetrofitProvider;
 /**
  * Picks one of four row layouts per message: sent or received, crossed with plain text or image.
  */
-public class ChatAdapter2 extends RecyclerView.Adapter {
+public class ChatMessageAdapter extends RecyclerView.Adapter {
 
     private static final int IVT_MESSAGE_SENT = 1;
     private static final int IVT_MESSAGE_RECEIVED = 2;
@@ -37,7 +37,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter {
     public UserPrefs session;
     public DateFormatter dateFormatter;
 
-    public ChatAdapter2(Context context, List<ChatModel> messages) {
+    public ChatMessageAdapter(Context context, List<ChatModel> messages) {
         dateFormatter = new DateFormatter();
         this.context = context;
         this.messages = messages;

@@ -12,11 +12,11 @@ import app.adapter.CategoryAdapter3;
 /**
  * Routes a tapped book category either to its subcategories or straight to its products.
  */
-public class HomeCategoryListener implements CategoryAdapter3.CategoryListener {
+public class BookCategoryActions implements CategoryAdapter3.CategoryListener {
 
     public final HomeContentFragment fragment;
 
-    public HomeCategoryListener(HomeContentFragment fragment) {
+    public BookCategoryActions(HomeContentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -26,7 +26,7 @@ import app.network.RetrofitProvider;
 /**
  * Pager that shows one post image per page, each with a page counter.
  */
-public class MediaPagerAdapter2 extends PagerAdapter {
+public class ExploreMediaPagerAdapter extends PagerAdapter {
     /**
      * Holds the most recently instantiated item, which is not necessarily the visible one because
      * the pager builds neighbouring pages ahead.
@@ -35,7 +35,7 @@ public class MediaPagerAdapter2 extends PagerAdapter {
     public Context context;
     public List<MediaModel> mediaList;
 
-    public MediaPagerAdapter2(Context context, List<MediaModel> mediaList) {
+    public ExploreMediaPagerAdapter(Context context, List<MediaModel> mediaList) {
         this.context = context;
         this.mediaList = mediaList;
     }
