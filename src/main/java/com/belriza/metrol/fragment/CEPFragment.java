@@ -29,7 +29,7 @@ import app.home.actions.CepItemListener;
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
-import app.client.core.network.LoadingDialog;
+import app.network.ProgressDialog;
 import app.network.RetryDialog;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     public CepCategoryAdapter cepAdapter;
     public List<CategoryModel> categories;
     public ErrorDialog errorDialog;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public SwipeRefreshLayout swipeRefrefreshLayout;
     public CEPFragment() {
         // Required empty public constructor
@@ -179,7 +179,7 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         // The not-found layout is found by hand, while binding fills recyclerView, tvselect and
         // the refresh layout used below.
         ButterKnife.bind(this, view);
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = new ProgressDialog(getActivity());
         categories = new ArrayList<>();
         cepAdapter = new CepCategoryAdapter(getActivity(),
                 new CepItemListener(this),categories);
