@@ -6,16 +6,16 @@ import android.view.View;
  * Click handler for a category row that forwards the row index to the adapter's listener.
  */
 public class ItemClickListener implements View.OnClickListener {
-    public final CepCategoryAdapter listener;
+    public final CepCategoryAdapter adapter;
     public final int position;
 
-    public ItemClickListener(CepCategoryAdapter listener, int position) {
-        this.listener = listener;
+    public ItemClickListener(CepCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        listener.listener.openCepItem(position);
+        adapter.listener.openCepItem(position);
     }
 }
