@@ -18,7 +18,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.belriza.metrol.R;
-import com.belriza.metrol.models.MediaModel;
 import com.belriza.metrol.models.ProductModel;
 
 import java.util.List;
@@ -104,7 +103,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // gets the fixed earn image, and everything else gets the default book drawable.
             if (product.getMedia() != null && product.getMedia().size() > 0) {
                 RequestBuilder request = (RequestBuilder) Glide.with(productViewHolder.itemView.getContext())
-                        .load(RetrofitProvider.getServerUrl() + "uploads/ads/" + ((MediaModel) product.getMedia().get(0)).getMMediaUrl())
+                        .load(RetrofitProvider.getServerUrl() + "uploads/ads/" + product.getMedia().get(0).getMMediaUrl())
                         .placeholder(R.drawable.default_book);
                 RequestListener loadListener = new RequestListener() {
                     @Override
