@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.home.actions.ExploreItemListener;
-
 /**
  * Opens the post profile for the clicked row through the host adapter's listener.
  */
@@ -18,6 +16,6 @@ public class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ExploreItemListener) host.listener).openPostProfile(position);
+        host.listener.openPostProfile(position);
     }
 }

@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.home.actions.ExploreItemListener;
-
 public class DescriptionClickListener implements View.OnClickListener {
 
     public final ExploreAdapter holder;
@@ -15,11 +13,10 @@ public class DescriptionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the same detail screen as the image; the listener must be an ExploreItemListener or the
-     * cast throws.
+     * Opens the same detail screen as the image.
      */
     @Override
     public void onClick(View view) {
-        ((ExploreItemListener) holder.listener).openExploreDetail(position);
+        holder.listener.openExploreDetail(position);
     }
 }

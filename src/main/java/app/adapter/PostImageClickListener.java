@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.home.actions.ExploreItemListener;
-
 public class PostImageClickListener implements View.OnClickListener {
 
     public final ExploreAdapter holder;
@@ -15,11 +13,10 @@ public class PostImageClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the post detail for the bound position; the listener must be an ExploreItemListener or
-     * the cast throws.
+     * Opens the post detail for the bound position.
      */
     @Override
     public void onClick(View view) {
-        ((ExploreItemListener) holder.listener).openExploreDetail(position);
+        holder.listener.openExploreDetail(position);
     }
 }

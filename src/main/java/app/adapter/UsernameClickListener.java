@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.home.actions.ExploreItemListener;
-
 /**
  * Opens the profile for the clicked explore row.
  */
@@ -18,6 +16,6 @@ public class UsernameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ExploreItemListener) host.listener).openProfile(position);
+        host.listener.openProfile(position);
     }
 }
