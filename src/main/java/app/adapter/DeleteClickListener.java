@@ -4,22 +4,20 @@ import android.view.View;
 
 import app.home.actions.ExploreItemListener;
 
+/**
+ * Opens the explore detail for the clicked row and shows it right away.
+ */
 public class DeleteClickListener implements View.OnClickListener {
-
-    public final ExploreAdapter holder;
+    public final ExploreAdapter host;
     public final int position;
 
-    public DeleteClickListener(ExploreAdapter holder,int position){
-        this.holder = holder;
+    public DeleteClickListener(ExploreAdapter host, int position) {
+        this.host = host;
         this.position = position;
     }
 
-    /**
-     * Opens the post detail for the bound position; the listener must be an ExploreItemListener or
-     * the cast throws.
-     */
     @Override
     public void onClick(View view) {
-        ((ExploreItemListener) holder.listener).openExploreDetail(position);
+        ((ExploreItemListener) host.listener).fragment.createDeleteDialog(position).show();
     }
 }

@@ -2,22 +2,20 @@ package app.adapter;
 
 import android.view.View;
 
-import app.home.actions.CepItemListener;
-
 /**
  * Click handler for a category row that forwards the row index to the adapter's listener.
  */
 public class ItemClickListener implements View.OnClickListener {
-    public final CategoryAdapter2 listener;
+    public final CepCategoryAdapter adapter;
     public final int position;
 
-    public ItemClickListener(CategoryAdapter2 listener, int position) {
-        this.listener = listener;
+    public ItemClickListener(CepCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        ((CepItemListener) listener.listener).openCepItem(position);
+        adapter.listener.openCepItem(position);
     }
 }

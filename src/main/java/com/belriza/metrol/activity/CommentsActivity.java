@@ -202,18 +202,18 @@ public class CommentsActivity extends AppCompatActivity implements SwipeRefreshL
      */
     public void postComment(String postId, final String comment) {
 
-        Call<StatusModel> call = RetrofitProvider.getClient()
+        Call<StatusModel> call = RetrofitProvider.getRetrofit()
                 .create(ApiService.class)
-                .addComment(BasicAuth.getHeader(), userSession.getUId(), postId, comment);
+                .addComment(BasicAuth.buildAuthHeader(), userSession.getUId(), postId, comment);
 
         call.enqueue(new PostCommentCallback(this, comment, postId));
     }
 
     public void loadComments(String postId, int page) {
 
-        Call<CommentsResponseModel> call = RetrofitProvider.getClient()
+        Call<CommentsResponseModel> call = RetrofitProvider.getRetrofit()
                 .create(ApiService.class)
-                .getComments(BasicAuth.getHeader(), postId, page);
+                .getComments(BasicAuth.buildAuthHeader(), postId, page);
 
         call.enqueue(new CommentsLoadCallback(this, postId, page));
     }

@@ -22,14 +22,14 @@ import com.belriza.metrol.models.CategoryModel;
 import com.belriza.metrol.models.CategoryResponseModel;
 
 import app.network.RetrofitProvider;
-import app.adapter.CategoryAdapter2;
+import app.adapter.CepCategoryAdapter;
 import app.home.actions.CepDialogClickListener;
 import app.home.actions.CepEmptyListener;
 import app.home.actions.CepItemListener;
 import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
-import app.client.core.network.LoadingDialog;
+import app.network.ProgressDialog;
 import app.network.RetryDialog;
 
 import java.io.IOException;
@@ -51,10 +51,10 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     public RecyclerView recyclerView;
 
     public TextView tvselect;
-    public CategoryAdapter2 cepAdapter;
+    public CepCategoryAdapter cepAdapter;
     public List<CategoryModel> categories;
     public ErrorDialog errorDialog;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public SwipeRefreshLayout swipeRefrefreshLayout;
     public CEPFragment() {
         // Required empty public constructor
@@ -179,9 +179,9 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         // The not-found layout is found by hand, while binding fills recyclerView, tvselect and
         // the refresh layout used below.
         ButterKnife.bind(this, view);
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = new ProgressDialog(getActivity());
         categories = new ArrayList<>();
-        cepAdapter = new CategoryAdapter2(getActivity(),
+        cepAdapter = new CepCategoryAdapter(getActivity(),
                 new CepItemListener(this),categories);
         //setting adapter
         recyclerView.setAdapter(cepAdapter);
