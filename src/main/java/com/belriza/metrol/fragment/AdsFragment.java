@@ -226,7 +226,7 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.OnRefres
      * the same set.
      */
     public void deleteAds(List<String> ids) {
-        ApiService service = (ApiService) RetrofitProvider.createService(loadingDialog, ApiService.class);
+        ApiService service = RetrofitProvider.createService(loadingDialog, ApiService.class);
         getContext();
         service.deleteAds(BasicAuth.buildAuthHeader(), ids, "delete", session.getUId())
                 .enqueue(new DeleteCallback(this, ids));

@@ -285,7 +285,7 @@ public class BooksFragment extends Fragment {
     errorDialog = new ErrorDialog(getActivity(), new BooksEmptyListener(this));
     // Fills the category spinner asynchronously; it stays empty until the response arrives.
     loadCategories();
-    ProductModel dataModel = (ProductModel) getActivity().getIntent().getParcelableExtra("edit_data");
+    ProductModel dataModel = getActivity().getIntent().getParcelableExtra("edit_data");
 
     return view;
   }
@@ -301,9 +301,9 @@ public class BooksFragment extends Fragment {
 
     // Assumes each radio group has a checked button; with none checked, the lookup finds nothing
     // and the getText call below fails.
-    checkedQualityButton = (RadioButton) getView().findViewById(checkedQualityId);
+    checkedQualityButton = getView().findViewById(checkedQualityId);
 
-    checkedHighlightButton = (RadioButton) getView().findViewById(checkedHighlightId);
+    checkedHighlightButton = getView().findViewById(checkedHighlightId);
 
     String title = edttitle.getText().toString();
     String price = edtPrice.getText().toString();

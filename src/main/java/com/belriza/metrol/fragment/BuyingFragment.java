@@ -81,7 +81,7 @@ public class BuyingFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Binding fills recyclerView and swipeRefrefreshLayout, which the lines below use straight
         // away.
         ButterKnife.bind(this, view);
-        notFoundLayout = (RelativeLayout) view.findViewById(R.id.notfoundBuying);
+        notFoundLayout = view.findViewById(R.id.notfoundBuying);
         // The adapter is handed this list itself, so chats must be created before the adapter and
         // later only cleared, never replaced.
         chats = new ArrayList<>();

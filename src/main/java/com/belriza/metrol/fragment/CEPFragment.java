@@ -74,7 +74,7 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         cepAdapter.notifyDataSetChanged();
         // The service is built with the loading dialog, and every callback path below dismisses
         // it.
-        ApiService cepService  = (ApiService) RetrofitProvider
+        ApiService cepService  = RetrofitProvider
                 .createService(loadingDialog, ApiService.class);
         cepService.getCategories(BasicAuth.buildAuthHeader(),
                 "", "cep")
@@ -175,7 +175,7 @@ public class CEPFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 (R.layout.fragment_cep, container, false);
 
         ((HomeActivity) getActivity()).setToolbarTitle("");
-        notFoundLayout = (RelativeLayout) view.findViewById(R.id.notfoundCep);
+        notFoundLayout = view.findViewById(R.id.notfoundCep);
         // The not-found layout is found by hand, while binding fills recyclerView, tvselect and
         // the refresh layout used below.
         ButterKnife.bind(this, view);

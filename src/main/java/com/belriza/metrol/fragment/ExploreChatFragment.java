@@ -72,7 +72,7 @@ public class ExploreChatFragment extends Fragment implements SwipeRefreshLayout.
         // The bind step has to run before recyclerView and swipeRefreshLayout are used below,
         // since only the binding fills them in.
         ButterKnife.bind(this, rootView);
-        emptyView = (RelativeLayout) rootView.findViewById(R.id.notfoundBuying);
+        emptyView = rootView.findViewById(R.id.notfoundBuying);
         // The adapter below is given this list object itself, so later addAll and clear calls have
         // to change it in place and never replace it.
         chats = new ArrayList<>();

@@ -219,7 +219,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * @param position position of the post
      */
     public void deletePosts(List<String> ids, int position) {
-        ApiService apiService = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
         getContext();
         Call<StatusModel> call = apiService.deletePost(BasicAuth.buildAuthHeader(),
                 ids, "delete", session.getUId());
@@ -416,7 +416,7 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void likePost(int position) {
         // The progress dialog is handed to the service factory, and each callback dismisses it on
         // success and on failure alike.
-        ApiService apiService = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
         getContext();
         Call<StatusModel> call = apiService.likePost(BasicAuth.buildAuthHeader(),
                 session.getUId(), posts.get(position).getPId());

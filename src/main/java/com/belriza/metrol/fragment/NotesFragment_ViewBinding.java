@@ -50,13 +50,13 @@ public class NotesFragment_ViewBinding implements Unbinder {
                 // Radio views are looked up by checked id in the fragment's root view; with
                 // nothing checked the id is -1 and the lookup gives null, so the later getText
                 // calls fail.
-                notesFragment.rbAuthorYes = (RadioButton) notesFragment.getView().findViewById(checkedRadioButtonId);
+                notesFragment.rbAuthorYes = notesFragment.getView().findViewById(checkedRadioButtonId);
                 // The categoryCount and subCategoryCount fields hold checked radio button ids, not
                 // counts.
                 notesFragment.categoryCount = notesFragment.rgquality.getCheckedRadioButtonId();
                 notesFragment.subCategoryCount = notesFragment.rghighlight.getCheckedRadioButtonId();
-                notesFragment.rbAuthorOther = (RadioButton) notesFragment.getView().findViewById(notesFragment.categoryCount);
-                notesFragment.rbAuthorNo = (RadioButton) notesFragment.getView().findViewById(notesFragment.subCategoryCount);
+                notesFragment.rbAuthorOther = notesFragment.getView().findViewById(notesFragment.categoryCount);
+                notesFragment.rbAuthorNo = notesFragment.getView().findViewById(notesFragment.subCategoryCount);
                 String title = notesFragment.edttitle.getText().toString();
                 String price = notesFragment.edtprice.getText().toString();
                 String pages = notesFragment.edtAuthor.getText().toString();

@@ -75,7 +75,7 @@ public class OtherFragment_ViewBinding implements Unbinder {
                 // If no condition is checked this id is -1, findViewById returns null, and reading
                 // its text below throws.
                 target.counter = target.rgcondition.getCheckedRadioButtonId();
-                target.radioButton = (RadioButton) target.getView().findViewById(target.counter);
+                target.radioButton = target.getView().findViewById(target.counter);
                 String title = target.edttitle.getText().toString();
                 String price = target.edtprice.getText().toString();
                 String desc = target.edtdesc.getText().toString();

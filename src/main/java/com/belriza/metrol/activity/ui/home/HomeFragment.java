@@ -162,7 +162,7 @@ public class HomeFragment extends Fragment implements HomeActivity.BackPressList
         HomeActivity.titleView.setVisibility(View.VISIBLE);
         ((HomeActivity) getActivity()).getSupportActionBar().setTitle("");
 
-        bottomNavigationView=(BottomNavigationView) v.findViewById(R.id.bottomNavigation);
+        bottomNavigationView=v.findViewById(R.id.bottomNavigation);
 
         bottomNavigationView.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);
 

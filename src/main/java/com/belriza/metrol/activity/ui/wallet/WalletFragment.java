@@ -89,10 +89,10 @@ public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRef
         sendMoneyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         sendMoneyDialog.setCancelable(true);
         sendMoneyDialog.setContentView(R.layout.activity_send_money);
-        cancelButton = (Button) sendMoneyDialog.findViewById(R.id.btnCancel);
-        payButton = (Button) sendMoneyDialog.findViewById(R.id.btnPay);
-        mobileNumberInput = (EditText) sendMoneyDialog.findViewById(R.id.etMobileNumber);
-        sendAmountInput = (EditText) sendMoneyDialog.findViewById(R.id.etSendAmount);
+        cancelButton = sendMoneyDialog.findViewById(R.id.btnCancel);
+        payButton = sendMoneyDialog.findViewById(R.id.btnPay);
+        mobileNumberInput = sendMoneyDialog.findViewById(R.id.etMobileNumber);
+        sendAmountInput = sendMoneyDialog.findViewById(R.id.etSendAmount);
         walletList = new ArrayList<>();
         loadingDialog = new ProgressDialog(getContext());
         walletAdapter = new WalletAdapter(getContext(),walletList);
