@@ -73,17 +73,17 @@ public class NotesFragment_ViewBinding implements Unbinder {
                 String authorType = notesFragment.rbAuthorYes.getText().toString().equals("Individual") ? "individual" : "coaching";
                 // Position 0 of the category spinner counts as no selection.
                 if (notesFragment.spcategory.getSelectedItemPosition() == 0) {
-                    Toast.makeText(notesFragment.getActivity(), "Select Category", 0).show();
+                    Toast.makeText(notesFragment.getActivity(), "Select Category", Toast.LENGTH_SHORT).show();
                 } else if (title.length() == 0) {
-                    Toast.makeText(notesFragment.getActivity(), "Enter Title", 0).show();
+                    Toast.makeText(notesFragment.getActivity(), "Enter Title", Toast.LENGTH_SHORT).show();
                 } else if (price.length() == 0) {
-                    Toast.makeText(notesFragment.getContext(), "Enter price", 0).show();
+                    Toast.makeText(notesFragment.getContext(), "Enter price", Toast.LENGTH_SHORT).show();
                 } else if (pages.length() == 0) {
-                    Toast.makeText(notesFragment.getContext(), "Enter no. of pages/booklate", 0).show();
+                    Toast.makeText(notesFragment.getContext(), "Enter no. of pages/booklate", Toast.LENGTH_SHORT).show();
                 } else if (description.length() == 0) {
-                    Toast.makeText(notesFragment.getContext(), "Enter description", 0).show();
+                    Toast.makeText(notesFragment.getContext(), "Enter description", Toast.LENGTH_SHORT).show();
                 } else if (notesFragment.imagePaths.size() == 0) {
-                    Toast.makeText(notesFragment.getContext(), "Select Image 1 or More", 0).show();
+                    Toast.makeText(notesFragment.getContext(), "Select Image 1 or More", Toast.LENGTH_SHORT).show();
                 } else if (notesFragment.subCategories.size() == 0) {
                     String tag = notesFragment.TAG;
                     StringBuilder message = new StringBuilder("onClickSave: ");
@@ -91,7 +91,7 @@ public class NotesFragment_ViewBinding implements Unbinder {
                     Log.d(tag, message.toString());
                     notesFragment.uploadNotes(notesFragment.categories.get(notesFragment.spcategory.getSelectedItemPosition()).getCatId(), title, price, description, authorType, highlight, quality, tearwear, pages);
                 } else if (notesFragment.spSubCategoryNote.getSelectedItemPosition() == 0) {
-                    Toast.makeText(notesFragment.getContext(), "Select Sub Category", 0).show();
+                    Toast.makeText(notesFragment.getContext(), "Select Sub Category", Toast.LENGTH_SHORT).show();
                 } else {
                     // Otherwise the subcategory spinner position picks the id, so subCategories
                     // must match that spinner's items.
