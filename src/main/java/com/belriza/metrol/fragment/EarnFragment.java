@@ -375,7 +375,7 @@ public class EarnFragment extends Fragment {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // The picker returns the whole selection, so the list is replaced, not appended.
             imagePaths.clear();
-            imagePaths.addAll(data.getStringArrayListExtra("image_results"));
+            imagePaths.addAll(data.getStringArrayListExtra(Pix.IMAGE_RESULTS));
 
             // The add-more button shows for 1 to 3 images; the branch below sets it again.
             if (imagePaths.size() < 4 && imagePaths.size() > 0) {

@@ -635,7 +635,7 @@ public class NotesFragment extends Fragment {
             // The picker's result replaces the whole list rather than adding to it, because the
             // current imagePaths were passed in as options.l and come back together with any new
             // picks.
-            imagePaths.addAll(data.getStringArrayListExtra("image_results"));
+            imagePaths.addAll(data.getStringArrayListExtra(Pix.IMAGE_RESULTS));
             // The add-more button shows only for one to three images, so a fourth image hides it;
             // the block below may set it again.
             if (imagePaths.size()<4 && imagePaths.size()>0){

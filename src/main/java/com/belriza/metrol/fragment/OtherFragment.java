@@ -316,7 +316,7 @@ public class OtherFragment extends Fragment {
         progressDialog.dismiss();
         if (requestCode == 100 && resultCode == android.app.Activity.RESULT_OK) {
             selectedImages.clear();
-            selectedImages.addAll(data.getStringArrayListExtra("image_results"));
+            selectedImages.addAll(data.getStringArrayListExtra(Pix.IMAGE_RESULTS));
 
             // The "add more" icon is visible for 1 to 3 images and hidden otherwise. The block
             // below runs after this one and overrides it.
