@@ -149,8 +149,7 @@ public class WalletFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     Toast.makeText(getContext(), "Enter Amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String Amount = sendAmountInput.getText().toString();
-                sendMoney(Amount, mobileNumber);
+                sendMoney(enterAmount, mobileNumber);
             }
         });
         swipeRefrefreshLayout.setOnRefreshListener(this);
