@@ -95,7 +95,6 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         session = new UserPrefs(getActivity());
         loadingDialog = new ProgressDialog(getActivity());
         products = new ArrayList<>();
-        ProductModel model = new ProductModel();
         swipeRefrefreshLayout.setOnRefreshListener(this);
         adapter = new ProductAdsAdapter(getActivity(), products, new ProductAdsAdapter.AdsActionListener() {
             @Override
@@ -144,7 +143,6 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         Log.d(TAG, "getDataFromApi: " + page);
 
         ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
-        getActivity();
         // The callback remembers the page so a retry can repeat the same request.
         apiService.getUserAds(BasicAuth.buildAuthHeader(), session.getUId(), page)
                 .enqueue(new ProductListCallback(this, page));
@@ -227,7 +225,6 @@ public class AdsFragment extends Fragment implements SwipeRefreshLayout.OnRefres
      */
     public void deleteAds(List<String> ids) {
         ApiService service = RetrofitProvider.createService(loadingDialog, ApiService.class);
-        getContext();
         service.deleteAds(BasicAuth.buildAuthHeader(), ids, "delete", session.getUId())
                 .enqueue(new DeleteCallback(this, ids));
     }

@@ -256,7 +256,6 @@ public class BooksFragment extends Fragment {
     ButterKnife.bind(this, view);
     progressDialog = new ProgressDialog(getActivity());
     sessionManager = new UserPrefs(getActivity());
-    CategoryModel category = new CategoryModel();
     // Lists are created before their adapters, which keep these same instances.
     imagePaths = new ArrayList<>();
     categories = new ArrayList<>();

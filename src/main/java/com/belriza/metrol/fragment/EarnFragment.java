@@ -207,7 +207,6 @@ public class EarnFragment extends Fragment {
         categories = new ArrayList<>();
 
         subCategories = new ArrayList<>();
-        new CategoryModel();
 
 
         int writeExternalStorage = ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

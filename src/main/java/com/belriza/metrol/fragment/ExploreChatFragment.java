@@ -104,8 +104,6 @@ public class ExploreChatFragment extends Fragment implements SwipeRefreshLayout.
      */
     public void loadChats(int page) {
         ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
-        // The result of this call is thrown away; it has no effect on the request.
-        getActivity();
         Call<GetAllChatResponseModel> call = apiService.getChatList(BasicAuth.buildAuthHeader(),
                 session.getUId(), page, "explore");
         call.enqueue(new ChatLoadCallback(this, page));

@@ -220,7 +220,6 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     public void deletePosts(List<String> ids, int position) {
         ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
-        getContext();
         Call<StatusModel> call = apiService.deletePost(BasicAuth.buildAuthHeader(),
                 ids, "delete", session.getUId());
         // The ids and position are kept so that a retry sends the same request again.
@@ -305,7 +304,6 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     public void loadPosts(int page) {
         ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
-        getContext();
         Call<ExplorePostResponseModel> call = apiService.getPosts(BasicAuth.buildAuthHeader(),
                 session.getUId(), page);
         call.enqueue(new PostLoadCallback(this, page));
@@ -417,7 +415,6 @@ public class ExploreFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // The progress dialog is handed to the service factory, and each callback dismisses it on
         // success and on failure alike.
         ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
-        getContext();
         Call<StatusModel> call = apiService.likePost(BasicAuth.buildAuthHeader(),
                 session.getUId(), posts.get(position).getPId());
         call.enqueue(new LikeCallback(this, position));

@@ -247,7 +247,6 @@ public class HomeContentFragment extends Fragment
         mediaList = new ArrayList<>();
 
 
-        List<SliderModel> sliderModels = new ArrayList<>();
 
         // This progress dialog is configured but never shown.
         final Dialog dialog = new Dialog(getActivity());

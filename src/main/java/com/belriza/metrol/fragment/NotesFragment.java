@@ -151,7 +151,6 @@ public class NotesFragment extends Fragment {
         imagePaths = new ArrayList<>();
         categories = new ArrayList<>();
         subCategories = new ArrayList<>();
-        CategoryModel subCategoryData = new CategoryModel();
 
         // Asks once when the view is created, so the picker usually has its permissions before the
         // user taps upload.

@@ -82,7 +82,6 @@ public class SellingFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     public void loadChats(final int pagenumber) {
         ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
-        getActivity();
         // The role "seller" limits the list to chats where this user sells; pagenumber starts at
         // 1.
         apiService.getChatList(BasicAuth.buildAuthHeader(), session.getUId(), pagenumber, "seller")

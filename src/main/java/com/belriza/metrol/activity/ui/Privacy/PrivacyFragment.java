@@ -75,7 +75,6 @@ public class PrivacyFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // The progress dialog is handed to createService, and every callback path below dismisses
         // it.
         ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
-        getContext();
 
         apiService.getPrivacyPolicy(BasicAuth.buildAuthHeader(), 0).enqueue(new Callback<AboutUsResponseModel>() {
             @Override

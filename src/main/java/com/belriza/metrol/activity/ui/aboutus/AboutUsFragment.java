@@ -72,7 +72,6 @@ public class AboutUsFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     public void loadContent() {
         ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
-        getContext();
 
         apiService.getAboutUs(BasicAuth.buildAuthHeader(), 0)
                 .enqueue(new Callback<AboutUsResponseModel>() {

@@ -67,7 +67,6 @@ public class ContactUsFragment extends Fragment {
     public void sendMessage(String email, String sub, String msg) {
 
         ApiService apiService = RetrofitProvider.createService(progressDialog, ApiService.class);
-        getContext();
 
         apiService
                 .addContact(BasicAuth.buildAuthHeader(), session.getUId(), email, sub, msg)

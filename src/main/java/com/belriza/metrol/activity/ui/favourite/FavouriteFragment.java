@@ -58,7 +58,6 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
      */
     public void loadProducts(int page) {
         ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
-        getActivity();
         String uId = mySharedPreference.getUId();
         // The callback keeps the page number so a retry after a network failure asks for the same
         // page.
