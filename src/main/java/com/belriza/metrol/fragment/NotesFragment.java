@@ -134,8 +134,8 @@ public class NotesFragment extends Fragment {
 
     public View viewSpinner;
 
-    public int categoryCount;
-    public int subCategoryCount;
+    public int checkedQualityId;
+    public int checkedHighlightId;
 
 
 

@@ -51,12 +51,10 @@ public class NotesFragment_ViewBinding implements Unbinder {
                 // nothing checked the id is -1 and the lookup gives null, so the later getText
                 // calls fail.
                 notesFragment.rbAuthorYes = notesFragment.getView().findViewById(checkedRadioButtonId);
-                // The categoryCount and subCategoryCount fields hold checked radio button ids, not
-                // counts.
-                notesFragment.categoryCount = notesFragment.rgquality.getCheckedRadioButtonId();
-                notesFragment.subCategoryCount = notesFragment.rghighlight.getCheckedRadioButtonId();
-                notesFragment.rbAuthorOther = notesFragment.getView().findViewById(notesFragment.categoryCount);
-                notesFragment.rbAuthorNo = notesFragment.getView().findViewById(notesFragment.subCategoryCount);
+                notesFragment.checkedQualityId = notesFragment.rgquality.getCheckedRadioButtonId();
+                notesFragment.checkedHighlightId = notesFragment.rghighlight.getCheckedRadioButtonId();
+                notesFragment.rbAuthorOther = notesFragment.getView().findViewById(notesFragment.checkedQualityId);
+                notesFragment.rbAuthorNo = notesFragment.getView().findViewById(notesFragment.checkedHighlightId);
                 String title = notesFragment.edttitle.getText().toString();
                 String price = notesFragment.edtprice.getText().toString();
                 String pages = notesFragment.edtAuthor.getText().toString();

@@ -78,7 +78,7 @@ import java.util.List;
  * so renaming or narrowing them affects those classes as well.
  */
 public class OtherFragment extends Fragment {
-    public int counter = 0;
+    public int checkedConditionId = 0;
     public ProgressDialog progressDialog;
     public List<CategoryModel> categories;
     public List<CategoryModel> subCategories;
@@ -141,7 +141,7 @@ public class OtherFragment extends Fragment {
     public LinearLayout linearCondition;
 
     @BindView(R.id.rb_yes)
-    public RadioButton radioButton;
+    public RadioButton checkedConditionButton;
 
     @BindView(R.id.viewSubSp)
     public View viewSubSp;

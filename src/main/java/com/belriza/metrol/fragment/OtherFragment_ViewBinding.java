@@ -74,12 +74,12 @@ public class OtherFragment_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // If no condition is checked this id is -1, findViewById returns null, and reading
                 // its text below throws.
-                target.counter = target.rgcondition.getCheckedRadioButtonId();
-                target.radioButton = target.getView().findViewById(target.counter);
+                target.checkedConditionId = target.rgcondition.getCheckedRadioButtonId();
+                target.checkedConditionButton = target.getView().findViewById(target.checkedConditionId);
                 String title = target.edttitle.getText().toString();
                 String price = target.edtprice.getText().toString();
                 String desc = target.edtdesc.getText().toString();
-                String condition = target.radioButton.getText().toString();
+                String condition = target.checkedConditionButton.getText().toString();
                 String pages = target.edtpages.getText().toString();
                 String diagram = target.edtDiagram.getText().toString();
                 String duration = target.edtDuration.getText().toString();
