@@ -261,7 +261,7 @@ public class NotesFragment extends Fragment {
 
     }
 
-    public void uploadNotes(String category_id, String mTitle, String mDescription, String mPrice, String mAuthor, String mQuality, String mHighlight, String mSubCategory, String mLanguage) {
+    public void uploadNotes(String category_id, String mTitle, String mPrice, String mDescription, String mAuthor, String mHighlight, String mQuality, String mTearwear, String mPages) {
 
         progressDialog.show();
         Log.d(TAG, "sendToServer: " + imagePaths.size());
@@ -324,37 +324,37 @@ public class NotesFragment extends Fragment {
         RequestBody addId = RequestBody.create(MediaType.parse("text/plain"), category_id);
         RequestBody userid = RequestBody.create(MediaType.parse("text/plain"), sessionManager.getUId());
         RequestBody title = RequestBody.create(MediaType.parse("text/plain"), mTitle);
-        RequestBody desc = RequestBody.create(MediaType.parse("text/plain"), mDescription);
         RequestBody price = RequestBody.create(MediaType.parse("text/plain"), mPrice);
+        RequestBody desc = RequestBody.create(MediaType.parse("text/plain"), mDescription);
 
-        // Fields this form does not collect are still sent, as empty strings, and the event date
+        // Fields this form does not collect are still sent, as empty strings, and the assignment request
         // as "false", since updateAd needs every part.
-        RequestBody delivery = RequestBody.create(MediaType.parse("text/plain"), "");
-        RequestBody highlight = RequestBody.create(MediaType.parse("text/plain"), mHighlight);
-        RequestBody type = RequestBody.create(MediaType.parse("text/plain"), mQuality);
-        RequestBody tag = RequestBody.create(MediaType.parse("text/plain"), mSubCategory);
-        RequestBody author = RequestBody.create(MediaType.parse("text/plain"), mAuthor);
+        RequestBody author = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody quality = RequestBody.create(MediaType.parse("text/plain"), mQuality);
+        RequestBody marked = RequestBody.create(MediaType.parse("text/plain"), mHighlight);
+        RequestBody tearwear = RequestBody.create(MediaType.parse("text/plain"), mTearwear);
+        RequestBody authorType = RequestBody.create(MediaType.parse("text/plain"), mAuthor);
 
 
         // The ad type is the fixed string "notes", which also matches the "notes" filter used by
         // loadCategories, so this form only posts into the notes categories.
         RequestBody ads_type = RequestBody.create(MediaType.parse("text/plain"), "notes");
         RequestBody ads = RequestBody.create(MediaType.parse("text/plain"), "ads");
-        RequestBody language = RequestBody.create(MediaType.parse("text/plain"), mLanguage);
-        RequestBody eventDate = RequestBody.create(MediaType.parse("text/plain"), "false");
-        RequestBody hide_phone = RequestBody.create(MediaType.parse("text/plain"), "");
-        RequestBody hide_posting_date = RequestBody.create(MediaType.parse("text/plain"), "");
-        RequestBody hide_email = RequestBody.create(MediaType.parse("text/plain"), "");
-        RequestBody show_message = RequestBody.create(MediaType.parse("text/plain"), "");
-        RequestBody lid = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody pages = RequestBody.create(MediaType.parse("text/plain"), mPages);
+        RequestBody assignmentRequest = RequestBody.create(MediaType.parse("text/plain"), "false");
+        RequestBody noOfPage = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody noOfDiagram = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody duration = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody topic = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody content = RequestBody.create(MediaType.parse("text/plain"), "");
 
 
         ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
         Call<StatusModel> addNotesCall = apiService.updateAd(BasicAuth.buildAuthHeader(),
-                addId, userid, title, desc, ads_type,
-                price, delivery, author, highlight,
-                type, language, tag, parts, ads, eventDate,
-                show_message, hide_phone, hide_posting_date, hide_email, lid);
+                addId, userid, title, price, ads_type,
+                desc, author, authorType, quality,
+                marked, pages, tearwear, parts, ads, assignmentRequest,
+                topic, noOfPage, noOfDiagram, duration, content);
 
 
 
@@ -406,7 +406,7 @@ public class NotesFragment extends Fragment {
                         @Override
                         public void onRetry() {
                             // A retry sends the same category_id as the first attempt.
-                            uploadNotes(category_id, mTitle, mDescription, mPrice, mAuthor,mQuality,mHighlight,mSubCategory,mLanguage);
+                            uploadNotes(category_id, mTitle, mPrice, mDescription, mAuthor,mHighlight,mQuality,mTearwear,mPages);
                         }
 
                         @Override
