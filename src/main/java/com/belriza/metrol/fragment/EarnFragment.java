@@ -415,7 +415,7 @@ public class EarnFragment extends Fragment {
                              String duration,
                              String topic) {
         progressDialog.show();
-        RequestBody requestBody, requestCodePrice, requestCity, requestDescription, requestOnline, requestAd, requestUId, requestUserType, requestTopic, requestPages, requestDiagrams, requestDuration,
+        RequestBody requestCategory, requestPrice, requestTitle, requestSection, requestType, requestDescription, requestUId, requestUserType, requestTopic, requestPages, requestDiagrams, requestDuration,
                 requestContent;
 
         Log.d(TAG, "sendToServer: " + imagePaths.size());
@@ -471,15 +471,13 @@ public class EarnFragment extends Fragment {
         // userType is never set in this class, so it must be assigned before submit or this line
         // throws.
         if (userType.equals("true")) {
-            requestBody = RequestBody.create(MediaType.parse("text/plain"), category);
+            requestCategory = RequestBody.create(MediaType.parse("text/plain"), category);
             requestUId = RequestBody.create(MediaType.parse("text/plain"), session.getUId());
-            requestCodePrice = RequestBody.create(MediaType.parse("text/plain"), price);
-            requestCity = RequestBody.create(MediaType.parse("text/plain"), "");
-            requestOnline = RequestBody.create(MediaType.parse("text/plain"), "earn");
-            // The description goes into requestAd, and the request's description field carries the
-            // fixed text "ads".
-            requestAd = RequestBody.create(MediaType.parse("text/plain"), description);
-            requestDescription = RequestBody.create(MediaType.parse("text/plain"), "ads");
+            requestPrice = RequestBody.create(MediaType.parse("text/plain"), price);
+            requestTitle = RequestBody.create(MediaType.parse("text/plain"), "");
+            requestType = RequestBody.create(MediaType.parse("text/plain"), "earn");
+            requestDescription = RequestBody.create(MediaType.parse("text/plain"), description);
+            requestSection = RequestBody.create(MediaType.parse("text/plain"), "ads");
             requestUserType = RequestBody.create(MediaType.parse("text/plain"), userType);
             requestPages = RequestBody.create(MediaType.parse("text/plain"), pages);
             requestDiagrams = RequestBody.create(MediaType.parse("text/plain"), diagrams);
@@ -494,13 +492,13 @@ public class EarnFragment extends Fragment {
         } else {
             // For any other userType every field is null, so only the files and the auth header
             // are sent.
-            requestBody = null;
+            requestCategory = null;
             requestUId = null;
-            requestCodePrice = null;
-            requestCity = null;
-            requestOnline = null;
-            requestAd = null;
+            requestPrice = null;
+            requestTitle = null;
+            requestType = null;
             requestDescription = null;
+            requestSection = null;
             requestUserType = null;
             requestTopic = null;
             requestPages = null;
@@ -512,11 +510,11 @@ public class EarnFragment extends Fragment {
         ApiService apiInterface = RetrofitProvider.getRetrofit().create(ApiService.class);
         apiInterface.updateAd(
                 BasicAuth.buildAuthHeader(),
-                requestBody,
+                requestCategory,
                 requestUId,
-                requestCity,
-                requestCodePrice,
-                requestOnline, requestAd,
+                requestTitle,
+                requestPrice,
+                requestType, requestDescription,
                 null,
                 null,
                 null,
@@ -524,7 +522,7 @@ public class EarnFragment extends Fragment {
                 null,
                 null,
                 fileParts,
-                requestDescription,
+                requestSection,
                 requestUserType,
                 requestTopic,
                 requestPages,
