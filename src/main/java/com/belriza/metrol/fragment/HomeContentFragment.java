@@ -1,8 +1,6 @@
 package com.belriza.metrol.fragment;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -247,15 +245,6 @@ public class HomeContentFragment extends Fragment
         mediaList = new ArrayList<>();
 
 
-
-        // This progress dialog is configured but never shown.
-        final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(1);
-
-        dialog.setContentView(R.layout.progress_view);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setCancelable(false);
-        dialog.setTitle("Loading");
 
         sliderAdapter = new SliderAdapter2(getActivity(), mediaList);
         imageslider.setSliderAdapter(sliderAdapter);
