@@ -28,7 +28,7 @@ import app.adapter.TabPagerAdapter;
  * Hosts two tabs, favourites and the user's ads, and an add-post menu action.
  */
 public class MyAdsContentFragment extends Fragment {
-    public TabLayout Tabs;
+    public TabLayout tabs;
     public ViewPager viewPager;
 
 
@@ -63,7 +63,7 @@ public class MyAdsContentFragment extends Fragment {
         pagerAdapter.addPage(adsFragment,"My ads");
 
         viewPager.setAdapter(pagerAdapter);
-        Tabs.setupWithViewPager(viewPager);
+        tabs.setupWithViewPager(viewPager);
 
         return rootView;
     }

@@ -17,7 +17,7 @@ public class MyAdsContentFragment_ViewBinding implements Unbinder
      */
     public MyAdsContentFragment_ViewBinding(MyAdsContentFragment target,View source)
     {
-        target.Tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'Tabs'", TabLayout.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     }
 
