@@ -216,12 +216,12 @@ public class OtherFragment extends Fragment {
                     // A false status or an empty data list leaves the spinner empty and shows no
                     // error dialog.
                     if (model.getStatus() && model.getData().size() > 0) {
-                        CategoryModel model1 = new CategoryModel();
-                        model1.setCatId("-1");
-                        model1.setCatName("Select Categories");
+                        CategoryModel placeholder = new CategoryModel();
+                        placeholder.setCatId("-1");
+                        placeholder.setCatName("Select Categories");
                         // This adds to the list rather than clearing it, so a second successful
                         // load would duplicate every entry.
-                        categories.add(model1);
+                        categories.add(placeholder);
                         categories.addAll(model.getData());
                         categoryAdapter.notifyDataSetChanged();
                     }
@@ -441,9 +441,9 @@ public class OtherFragment extends Fragment {
     public void loadSubCategories(String catid) {
         subCategories.clear();
         progressDialog.show();
-        ApiService service4 = RetrofitProvider.getRetrofit().create(ApiService.class);
-        Call<CategoryResponseModel> call4 = service4.getCategories(BasicAuth.buildAuthHeader(), catid, "other");
-        call4.enqueue(new OtherSubCategoryCallback(this, catid));
+        ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
+        Call<CategoryResponseModel> call = service.getCategories(BasicAuth.buildAuthHeader(), catid, "other");
+        call.enqueue(new OtherSubCategoryCallback(this, catid));
     }
 
     /**

@@ -42,10 +42,10 @@ public class OtherSubCategoryCallback
                 if (model.getData().size() > 0) {
                     fragment.spSubCategoryOther.setVisibility(View.VISIBLE);
                     fragment. subCategories.clear();
-                    CategoryModel model1 = new CategoryModel();
-                    model1.setCatId("-1");
-                    model1.setCatName("Select Sub Categories");
-                    fragment.subCategories.add(model1);
+                    CategoryModel placeholder = new CategoryModel();
+                    placeholder.setCatId("-1");
+                    placeholder.setCatName("Select Sub Categories");
+                    fragment.subCategories.add(placeholder);
                     fragment.subCategories.addAll(model.getData());
                     fragment.subCategoryAdapter.notifyDataSetChanged();
                 } else {
