@@ -360,13 +360,13 @@ public class OtherFragment extends Fragment {
                 FileOutputStream fOut = null;
                 // Compressed copies go to cache/images and keep the source file name, so two
                 // sources with the same name overwrite each other.
-                File file2 = new File(getActivity().getCacheDir().getPath() + File.separator + "images", file.getName());
-                File folder = file2.getParentFile();
+                File cachedCopy = new File(getActivity().getCacheDir().getPath() + File.separator + "images", file.getName());
+                File folder = cachedCopy.getParentFile();
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
                 try {
-                    fOut = new FileOutputStream(file2);
+                    fOut = new FileOutputStream(cachedCopy);
                     // The image is scaled with the bounds 612 and 816 and written as JPEG at
                     // quality 80.
                     BitmapScaler.decodeScaled(file, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, fOut);
@@ -376,7 +376,7 @@ public class OtherFragment extends Fragment {
                         fOut.close();
                     }
                 }
-                compressedFile = new File(file2.getAbsolutePath());
+                compressedFile = new File(cachedCopy.getAbsolutePath());
 
             } catch (IOException e) {
                 e.printStackTrace();
