@@ -294,7 +294,7 @@ public class EarnFragment extends Fragment {
             public void onFailure(Call<CategoryResponseModel> call, Throwable t) {
                 progressDialog.dismiss();
                 // Stops here once the fragment is detached, since the dialogs need an activity.
-                if (getActivity() == (null)) return;
+                if (getActivity() == null) return;
                 // Network errors offer a retry; any other failure shows the general error dialog.
                 if (t instanceof IOException) {
                     RetryDialog retryDialog = new RetryDialog(getActivity(), new RetryDialog.RetryListener() {

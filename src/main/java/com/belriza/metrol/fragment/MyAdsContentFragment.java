@@ -89,7 +89,7 @@ public class MyAdsContentFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item)
     {
-        switch ((item.getItemId()))
+        switch (item.getItemId())
         {
             case R.id.action_add_post:
                 Intent intent = new Intent(getActivity(), AddPostActivity.class);
