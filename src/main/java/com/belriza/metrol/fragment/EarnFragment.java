@@ -207,7 +207,6 @@ public class EarnFragment extends Fragment {
         categories = new ArrayList<>();
 
         subCategories = new ArrayList<>();
-        new CategoryModel();
 
 
         int writeExternalStorage = ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -295,7 +294,7 @@ public class EarnFragment extends Fragment {
             public void onFailure(Call<CategoryResponseModel> call, Throwable t) {
                 progressDialog.dismiss();
                 // Stops here once the fragment is detached, since the dialogs need an activity.
-                if (getActivity() == (null)) return;
+                if (getActivity() == null) return;
                 // Network errors offer a retry; any other failure shows the general error dialog.
                 if (t instanceof IOException) {
                     RetryDialog retryDialog = new RetryDialog(getActivity(), new RetryDialog.RetryListener() {
@@ -375,7 +374,7 @@ public class EarnFragment extends Fragment {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // The picker returns the whole selection, so the list is replaced, not appended.
             imagePaths.clear();
-            imagePaths.addAll(data.getStringArrayListExtra("image_results"));
+            imagePaths.addAll(data.getStringArrayListExtra(Pix.IMAGE_RESULTS));
 
             // The add-more button shows for 1 to 3 images; the branch below sets it again.
             if (imagePaths.size() < 4 && imagePaths.size() > 0) {
@@ -416,7 +415,7 @@ public class EarnFragment extends Fragment {
                              String duration,
                              String topic) {
         progressDialog.show();
-        RequestBody requestBody, requestCodePrice, requestCity, requestDescription, requestOnline, requestAd, requestUId, requestUserType, requestTopic, requestPages, requestDiagrams, requestDuration,
+        RequestBody requestCategory, requestPrice, requestTitle, requestSection, requestType, requestDescription, requestUId, requestUserType, requestTopic, requestPages, requestDiagrams, requestDuration,
                 requestContent;
 
         Log.d(TAG, "sendToServer: " + imagePaths.size());
@@ -472,15 +471,13 @@ public class EarnFragment extends Fragment {
         // userType is never set in this class, so it must be assigned before submit or this line
         // throws.
         if (userType.equals("true")) {
-            requestBody = RequestBody.create(MediaType.parse("text/plain"), category);
+            requestCategory = RequestBody.create(MediaType.parse("text/plain"), category);
             requestUId = RequestBody.create(MediaType.parse("text/plain"), session.getUId());
-            requestCodePrice = RequestBody.create(MediaType.parse("text/plain"), price);
-            requestCity = RequestBody.create(MediaType.parse("text/plain"), "");
-            requestOnline = RequestBody.create(MediaType.parse("text/plain"), "earn");
-            // The description goes into requestAd, and the request's description field carries the
-            // fixed text "ads".
-            requestAd = RequestBody.create(MediaType.parse("text/plain"), description);
-            requestDescription = RequestBody.create(MediaType.parse("text/plain"), "ads");
+            requestPrice = RequestBody.create(MediaType.parse("text/plain"), price);
+            requestTitle = RequestBody.create(MediaType.parse("text/plain"), "");
+            requestType = RequestBody.create(MediaType.parse("text/plain"), "earn");
+            requestDescription = RequestBody.create(MediaType.parse("text/plain"), description);
+            requestSection = RequestBody.create(MediaType.parse("text/plain"), "ads");
             requestUserType = RequestBody.create(MediaType.parse("text/plain"), userType);
             requestPages = RequestBody.create(MediaType.parse("text/plain"), pages);
             requestDiagrams = RequestBody.create(MediaType.parse("text/plain"), diagrams);
@@ -495,13 +492,13 @@ public class EarnFragment extends Fragment {
         } else {
             // For any other userType every field is null, so only the files and the auth header
             // are sent.
-            requestBody = null;
+            requestCategory = null;
             requestUId = null;
-            requestCodePrice = null;
-            requestCity = null;
-            requestOnline = null;
-            requestAd = null;
+            requestPrice = null;
+            requestTitle = null;
+            requestType = null;
             requestDescription = null;
+            requestSection = null;
             requestUserType = null;
             requestTopic = null;
             requestPages = null;
@@ -513,11 +510,11 @@ public class EarnFragment extends Fragment {
         ApiService apiInterface = RetrofitProvider.getRetrofit().create(ApiService.class);
         apiInterface.addAd(
                 BasicAuth.buildAuthHeader(),
-                requestBody,
+                requestCategory,
                 requestUId,
-                requestCity,
-                requestCodePrice,
-                requestOnline, requestAd,
+                requestTitle,
+                requestPrice,
+                requestType, requestDescription,
                 null,
                 null,
                 null,
@@ -525,7 +522,7 @@ public class EarnFragment extends Fragment {
                 null,
                 null,
                 fileParts,
-                requestDescription,
+                requestSection,
                 requestUserType,
                 requestTopic,
                 requestPages,

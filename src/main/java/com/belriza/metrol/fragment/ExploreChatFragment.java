@@ -72,7 +72,7 @@ public class ExploreChatFragment extends Fragment implements SwipeRefreshLayout.
         // The bind step has to run before recyclerView and swipeRefreshLayout are used below,
         // since only the binding fills them in.
         ButterKnife.bind(this, rootView);
-        emptyView = (RelativeLayout) rootView.findViewById(R.id.notfoundBuying);
+        emptyView = rootView.findViewById(R.id.notfoundBuying);
         // The adapter below is given this list object itself, so later addAll and clear calls have
         // to change it in place and never replace it.
         chats = new ArrayList<>();
@@ -104,8 +104,6 @@ public class ExploreChatFragment extends Fragment implements SwipeRefreshLayout.
      */
     public void loadChats(int page) {
         ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
-        // The result of this call is thrown away; it has no effect on the request.
-        getActivity();
         Call<GetAllChatResponseModel> call = apiService.getChatList(BasicAuth.buildAuthHeader(),
                 session.getUId(), page, "explore");
         call.enqueue(new ChatLoadCallback(this, page));

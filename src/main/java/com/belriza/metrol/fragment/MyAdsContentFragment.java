@@ -28,7 +28,7 @@ import app.adapter.TabPagerAdapter;
  * Hosts two tabs, favourites and the user's ads, and an add-post menu action.
  */
 public class MyAdsContentFragment extends Fragment {
-    public TabLayout Tabs;
+    public TabLayout tabs;
     public ViewPager viewPager;
 
 
@@ -63,7 +63,7 @@ public class MyAdsContentFragment extends Fragment {
         pagerAdapter.addFragment(adsFragment,"My ads");
 
         viewPager.setAdapter(pagerAdapter);
-        Tabs.setupWithViewPager(viewPager);
+        tabs.setupWithViewPager(viewPager);
 
         return rootView;
     }
@@ -89,7 +89,7 @@ public class MyAdsContentFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item)
     {
-        switch ((item.getItemId()))
+        switch (item.getItemId())
         {
             case R.id.action_add_post:
                 Intent intent = new Intent(getActivity(), AddPostActivity.class);

@@ -78,7 +78,7 @@ import java.util.List;
  * so renaming or narrowing them affects those classes as well.
  */
 public class OtherFragment extends Fragment {
-    public int counter = 0;
+    public int checkedConditionId = 0;
     public ProgressDialog progressDialog;
     public List<CategoryModel> categories;
     public List<CategoryModel> subCategories;
@@ -141,7 +141,7 @@ public class OtherFragment extends Fragment {
     public LinearLayout linearCondition;
 
     @BindView(R.id.rb_yes)
-    public RadioButton radioButton;
+    public RadioButton checkedConditionButton;
 
     @BindView(R.id.viewSubSp)
     public View viewSubSp;
@@ -216,12 +216,12 @@ public class OtherFragment extends Fragment {
                     // A false status or an empty data list leaves the spinner empty and shows no
                     // error dialog.
                     if (model.getStatus() && model.getData().size() > 0) {
-                        CategoryModel model1 = new CategoryModel();
-                        model1.setCatId("-1");
-                        model1.setCatName("Select Categories");
+                        CategoryModel placeholder = new CategoryModel();
+                        placeholder.setCatId("-1");
+                        placeholder.setCatName("Select Categories");
                         // This adds to the list rather than clearing it, so a second successful
                         // load would duplicate every entry.
-                        categories.add(model1);
+                        categories.add(placeholder);
                         categories.addAll(model.getData());
                         categoryAdapter.notifyDataSetChanged();
                     }
@@ -316,7 +316,7 @@ public class OtherFragment extends Fragment {
         progressDialog.dismiss();
         if (requestCode == 100 && resultCode == android.app.Activity.RESULT_OK) {
             selectedImages.clear();
-            selectedImages.addAll(data.getStringArrayListExtra("image_results"));
+            selectedImages.addAll(data.getStringArrayListExtra(Pix.IMAGE_RESULTS));
 
             // The "add more" icon is visible for 1 to 3 images and hidden otherwise. The block
             // below runs after this one and overrides it.
@@ -360,13 +360,13 @@ public class OtherFragment extends Fragment {
                 FileOutputStream fOut = null;
                 // Compressed copies go to cache/images and keep the source file name, so two
                 // sources with the same name overwrite each other.
-                File file2 = new File(getActivity().getCacheDir().getPath() + File.separator + "images", file.getName());
-                File folder = file2.getParentFile();
+                File cachedCopy = new File(getActivity().getCacheDir().getPath() + File.separator + "images", file.getName());
+                File folder = cachedCopy.getParentFile();
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
                 try {
-                    fOut = new FileOutputStream(file2);
+                    fOut = new FileOutputStream(cachedCopy);
                     // The image is scaled with the bounds 612 and 816 and written as JPEG at
                     // quality 80.
                     BitmapScaler.decodeScaled(file, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, fOut);
@@ -376,7 +376,7 @@ public class OtherFragment extends Fragment {
                         fOut.close();
                     }
                 }
-                compressedFile = new File(file2.getAbsolutePath());
+                compressedFile = new File(cachedCopy.getAbsolutePath());
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -441,9 +441,9 @@ public class OtherFragment extends Fragment {
     public void loadSubCategories(String catid) {
         subCategories.clear();
         progressDialog.show();
-        ApiService service4 = RetrofitProvider.getRetrofit().create(ApiService.class);
-        Call<CategoryResponseModel> call4 = service4.getCategories(BasicAuth.buildAuthHeader(), catid, "other");
-        call4.enqueue(new OtherSubCategoryCallback(this, catid));
+        ApiService service = RetrofitProvider.getRetrofit().create(ApiService.class);
+        Call<CategoryResponseModel> call = service.getCategories(BasicAuth.buildAuthHeader(), catid, "other");
+        call.enqueue(new OtherSubCategoryCallback(this, catid));
     }
 
     /**
