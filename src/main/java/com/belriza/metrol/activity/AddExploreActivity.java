@@ -298,7 +298,7 @@ public class AddExploreActivity extends AppCompatActivity {
             selectedImages.clear();
             // On RESULT_OK the intent and its "image_results" extra must be present, because
             // addAll throws on null.
-            selectedImages.addAll(data.getStringArrayListExtra("image_results"));
+            selectedImages.addAll(data.getStringArrayListExtra(Pix.IMAGE_RESULTS));
             if (selectedImages.size() < 4 && selectedImages.size() > 0) {
                 addMoreImageEx.setVisibility(View.VISIBLE);
             } else {

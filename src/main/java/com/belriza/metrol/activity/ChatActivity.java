@@ -169,7 +169,7 @@ public class ChatActivity extends AppCompatActivity {
             selectedImagePaths.clear();
             // Replaces the previous selection, so sendMessage uploads only the images chosen this
             // time.
-            selectedImagePaths.addAll(data.getStringArrayListExtra("image_results"));
+            selectedImagePaths.addAll(data.getStringArrayListExtra(Pix.IMAGE_RESULTS));
             String message = etMessage.getText().toString();
             if (productModel != null) {
                 sendMessage(productModel.getAmUId(), message, "media", productModel.getAmId());

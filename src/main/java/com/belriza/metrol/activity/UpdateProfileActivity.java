@@ -155,7 +155,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         // 100 matches the request code placed in the picker config in onClick.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<String> returnvalue = data.getStringArrayListExtra("image_results");
+                ArrayList<String> returnvalue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 // The picker is set up for a single image, so only the first path is used.
                 imagePath = returnvalue.get(0);
                 Glide.with(getApplicationContext()).load(imagePath).placeholder(R.drawable.profileimage).into(editProfile);
