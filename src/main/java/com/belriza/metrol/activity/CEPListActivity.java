@@ -201,7 +201,7 @@ public class CEPListActivity extends AppCompatActivity implements SwipeRefreshLa
         loader = new ProgressDialog( this );
         // The category must be passed under "cep_data"; a missing extra fails at the getCatName
         // call below.
-        category = (CategoryModel) getIntent().getParcelableExtra("cep_data");
+        category = getIntent().getParcelableExtra("cep_data");
 
 
 
@@ -213,7 +213,7 @@ public class CEPListActivity extends AppCompatActivity implements SwipeRefreshLa
 
         cepList = new ArrayList<>();
         checkedStates = new ArrayList<>();
-        notFoundLayout = (RelativeLayout) findViewById(R.id.notfound);
+        notFoundLayout = findViewById(R.id.notfound);
         CepModel cepModel = new CepModel();
 
 
@@ -333,7 +333,7 @@ public class CEPListActivity extends AppCompatActivity implements SwipeRefreshLa
      * lists are kept by the callback so a retry resends the same ids.
      */
     public void saveChanges(ArrayList<String> addIds, ArrayList<String> removeIds, String categoryId) {
-        ApiService service = (ApiService) RetrofitProvider.createService(loader,
+        ApiService service = RetrofitProvider.createService(loader,
                 ApiService.class);
         retrofit2.Call<StatusModel> call;
         if (removeIds.size()==0){

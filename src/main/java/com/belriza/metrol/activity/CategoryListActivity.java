@@ -89,7 +89,7 @@ public ErrorDialog errorHelper;
     }
 
     public void  loadCategories(){
-        ApiService api = (ApiService) RetrofitProvider.createService( loader,
+        ApiService api = RetrofitProvider.createService( loader,
                 ApiService.class );
         api.getCategories(
                 BasicAuth.buildAuthHeader(), "",categoryType ).enqueue( new Callback<CategoryResponseModel>() {
@@ -156,7 +156,7 @@ public ErrorDialog errorHelper;
     public void setupViews() {
         flagModel = new FlagManagementModel();
         flagModel.setShowMore(false);
-        notFoundLayout = (RelativeLayout) findViewById(R.id.notfound);
+        notFoundLayout = findViewById(R.id.notfound);
         // The "type" extra must be present; a null value fails at the equals calls below.
         categoryType = getIntent().getStringExtra("type");
         StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);

@@ -154,7 +154,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
     }
 
     public void sendLikeRequest() {
-        ApiService service = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        ApiService service = RetrofitProvider.createService(progressDialog, ApiService.class);
         Call<StatusModel> call = service.likePost(BasicAuth.buildAuthHeader(),
                 session.getUId(), post.getPId());
         call.enqueue(new Callback<StatusModel>() {

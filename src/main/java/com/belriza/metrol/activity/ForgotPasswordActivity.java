@@ -102,7 +102,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     }
 
     public void requestPasswordReset(String email) {
-        ApiService service = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        ApiService service = RetrofitProvider.createService(progressDialog, ApiService.class);
         Call<ForgotResponseModel> call = service.forgotPassword(BasicAuth.buildAuthHeader(), email);
         call.enqueue(new ForgotResponseCallback(this, email));
     }

@@ -376,7 +376,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public void loginGoogleUser(String googleName, String googleEmail, String googleId, String googlePhoto, String fcmToken) {
 
-        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        ApiService api = RetrofitProvider.createService(progress, ApiService.class);
         Call<GoogleRepsponseModel> call = api.loginWithGoogle(
                 BasicAuth.buildAuthHeader(),
                 googleName,
@@ -422,7 +422,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     }
 
     public void loginFacebookUser(String fbName, String fbEmail, String fbId, String fbPhoto, String sfcmToken) {
-        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        ApiService api = RetrofitProvider.createService(progress, ApiService.class);
         Call<FbResponseModel> call = api.loginWithFacebook(
                 BasicAuth.buildAuthHeader(),
                 fbName, fbEmail, fbId, fbPhoto, sfcmToken
@@ -435,7 +435,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public void loginNormalUser(String email, String password, String fcmToken) {
 
-        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        ApiService api = RetrofitProvider.createService(progress, ApiService.class);
         Call<LoginResponseModel> call = api.loginUser(
                 BasicAuth.buildAuthHeader(),
                 email,
@@ -456,7 +456,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public void verifyGoogleToken(String token) {
 
-        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        ApiService api = RetrofitProvider.createService(progress, ApiService.class);
         Call<GoogleRepsponseModel> caller = api.checkUserLogin(
                 BasicAuth.buildAuthHeader(),
                 prefs.getUId(),

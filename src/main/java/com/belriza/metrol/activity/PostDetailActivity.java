@@ -238,7 +238,7 @@ public class PostDetailActivity extends AppCompatActivity {
      * server confirms, so a failed call leaves the view to be reported again on the next visit.
      */
     public void recordView() {
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .countAdView(BasicAuth.buildAuthHeader(), product.getAmId(), session.getUId())
                 .enqueue(new Callback<StatusModel>() {
                     @Override
@@ -294,7 +294,7 @@ public class PostDetailActivity extends AppCompatActivity {
      */
     public void loadRelatedProducts() {
 
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .getAdsBySameUser(BasicAuth.buildAuthHeader(), product.getAmId(), product.getAmUId(), session.getUId())
                 .enqueue(new Callback<ProductListResponseModel>() {
                     @Override
@@ -357,7 +357,7 @@ public class PostDetailActivity extends AppCompatActivity {
      * with request code 106 so onActivityResult can pick up the edited result.
      */
     public void copyProduct() {
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .copyAd(BasicAuth.buildAuthHeader(), session.getUId(), product.getAmId())
                 .enqueue(new Callback<CopyResponseModel>() {
                     @Override
@@ -639,7 +639,7 @@ public class PostDetailActivity extends AppCompatActivity {
     }
 
     public void updateStatus(List<String> ids, final String status) {
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .deleteAds(BasicAuth.buildAuthHeader(), ids, status, session.getUId())
                 .enqueue(new StatusCallback(this, status, ids));
     }
@@ -908,7 +908,7 @@ public class PostDetailActivity extends AppCompatActivity {
      */
     public void fetchFavouriteStatus() {
 
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .addFavourite(BasicAuth.buildAuthHeader(), session.getUId(), product.getAmId(), "ads")
                 .enqueue(new Callback<StatusModel>() {
                     @Override

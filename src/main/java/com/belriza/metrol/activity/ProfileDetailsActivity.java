@@ -83,7 +83,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
      */
     public void loadProfile(String userId) {
 
-        ApiService service = (ApiService) RetrofitProvider.
+        ApiService service = RetrofitProvider.
                 createService(progressDialog, ApiService.class);
 
         Call<ProfileResponseModel> profileResp = service.getProfile(BasicAuth.buildAuthHeader(), userId);

@@ -114,7 +114,7 @@ public class SubCategoryActivity extends AppCompatActivity {
     public void loadCategories() {
         // The service is built with the progress dialog, and both callbacks below dismiss that
         // dialog first.
-        ApiService service = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        ApiService service = RetrofitProvider.createService(progressDialog, ApiService.class);
         Call<CategoryResponseModel> call = service.getCategories(BasicAuth.getHeader(), category.getCatId(), category.getCatType());
         call.enqueue(new Callback<CategoryResponseModel>() {
             @Override

@@ -234,7 +234,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
     public void onClickUpdate() {
         checkedGenderId = rggender.getCheckedRadioButtonId();
         if (checkedGenderId != -1) {
-            selectedGenderButton = (RadioButton) findViewById(checkedGenderId);
+            selectedGenderButton = findViewById(checkedGenderId);
 
         }
         String username = edtUsername.getText().toString();
