@@ -3,7 +3,8 @@ package com.belriza.metrol.activity;
 import app.network.UpdateDialog;
 
 /**
- * Listener for the update dialog built with true: update opens the store, later does nothing.
+ * Listener for the update dialog built with false: later continues to category loading, so the app
+ * stays usable.
  */
 public class OptionalUpdateListener implements UpdateDialog.UpdateListener {
 
@@ -20,6 +21,6 @@ public class OptionalUpdateListener implements UpdateDialog.UpdateListener {
 
     @Override
     public void onLater() {
-
+        callback.activity.loadCategories();
     }
 }

@@ -60,10 +60,10 @@ public class SliderResponseCallback implements Callback<SliderModelResponseModel
                             dialog.dialog.show();
                         } else if (Integer.parseInt(responseModel.getAppVersion()) > activity.getVersionCode()) {
                             if (responseModel.getAppUpdate().equals("active")) {
-                                UpdateDialog dialog = new UpdateDialog(activity, new OptionalUpdateListener(SliderResponseCallback.this), true);
+                                UpdateDialog dialog = new UpdateDialog(activity, new ForcedUpdateListener(SliderResponseCallback.this), true);
                                 dialog.dialog.show();
                             } else {
-                                UpdateDialog dialog = new UpdateDialog(activity, new UpdateDialogListener(SliderResponseCallback.this),  false);
+                                UpdateDialog dialog = new UpdateDialog(activity, new OptionalUpdateListener(SliderResponseCallback.this),  false);
                                 dialog.dialog.show();
                             }
 

@@ -3,14 +3,13 @@ package com.belriza.metrol.activity;
 import app.network.UpdateDialog;
 
 /**
- * Listener for the update dialog built with false: later continues to category loading, so the app
- * stays usable.
+ * Listener for the update dialog built with true: update opens the store, later does nothing.
  */
-public class UpdateDialogListener implements UpdateDialog.UpdateListener {
+public class ForcedUpdateListener implements UpdateDialog.UpdateListener {
 
     public final SliderResponseCallback callback;
 
-    public UpdateDialogListener(SliderResponseCallback callback) {
+    public ForcedUpdateListener(SliderResponseCallback callback) {
         this.callback = callback;
     }
 
@@ -21,6 +20,6 @@ public class UpdateDialogListener implements UpdateDialog.UpdateListener {
 
     @Override
     public void onLater() {
-        callback.activity.loadCategories();
+
     }
 }
