@@ -814,7 +814,7 @@ public class ChatActivity extends AppCompatActivity {
                     fileBody
             );
         }
-        // Cleared before the request, so a retry through RetrySendListener resends text only,
+        // Cleared before the request, so a retry through SendMessageRetryListener resends text only,
         // without the images.
         selectedImagePaths.clear();
         RequestBody uId = RequestBody.create(MediaType.parse("text/plain"), userSession.getUId());

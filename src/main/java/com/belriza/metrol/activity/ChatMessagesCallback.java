@@ -96,7 +96,7 @@ public class ChatMessagesCallback implements Callback<ChatResponseModel> {
         }
         Log.d(activity.TAG, "onFailure: " + t.getMessage());
 
-        RetryDialog retryDialog = new RetryDialog(activity, new RetryLoadListener(this));
+        RetryDialog retryDialog = new RetryDialog(activity, new ChatLoadRetryListener(this));
         try {
             retryDialog.dialog.show();
         } catch (Exception e) {

@@ -72,7 +72,7 @@ public class CommentsLoadCallback implements Callback<CommentsResponseModel> {
     @Override
     public void onFailure(Call<CommentsResponseModel> call, Throwable t) {
         commentsActivity.swipeRefrefreshLayout.setRefreshing(false);
-        RetryDialog retryDialog = new RetryDialog(commentsActivity, new LoadRetryListener(this));
+        RetryDialog retryDialog = new RetryDialog(commentsActivity, new CommentsLoadRetryListener(this));
         try {
             retryDialog.dialog.show();
         } catch (Exception e) {

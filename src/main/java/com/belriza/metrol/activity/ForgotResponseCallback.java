@@ -30,7 +30,7 @@ public class ForgotResponseCallback implements Callback<ForgotResponseModel> {
         Log.d("Forgot", "onFailure: " + t.getMessage());
         activity.progressDialog.dismiss();
         if (t instanceof IOException) {
-            RetryDialog retryDialog = new RetryDialog(activity, new RetryCallback(this));
+            RetryDialog retryDialog = new RetryDialog(activity, new PasswordResetRetryListener(this));
 
             try {
                 retryDialog.dialog.show();

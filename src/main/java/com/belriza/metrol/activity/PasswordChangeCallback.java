@@ -54,7 +54,7 @@ public class PasswordChangeCallback implements Callback<RegistrationModel> {
         Toast.makeText(activity.getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
         Log.d("error", "onFailure: " + t.getMessage());
         if (t instanceof IOException) {
-            RetryDialog retryDialog = new RetryDialog(activity, new RetryListener(this));
+            RetryDialog retryDialog = new RetryDialog(activity, new PasswordChangeRetryListener(this));
             try {
                 retryDialog.dialog.show();
             } catch (Exception ignored) {

@@ -73,7 +73,7 @@ public class PostCommentCallback implements Callback<StatusModel> {
         // Only an IOException, such as a network failure, offers a retry. Any other failure shows
         // the general error dialog.
         if (t instanceof IOException){
-            RetryDialog retryDialog = new RetryDialog(commentsActivity, new PostRetryListener(this));
+            RetryDialog retryDialog = new RetryDialog(commentsActivity, new PostCommentRetryListener(this));
             try {
                 retryDialog.dialog.show();
             } catch (Exception e) {

@@ -67,7 +67,7 @@ public class RegistrationCallback implements Callback<RegistrationModel> {
         activity.progressDialog.dismiss();
         // Only IOException is treated as retryable. Any other failure shows the error dialog.
         if (t instanceof IOException) {
-            RetryDialog retryDialog = new RetryDialog(activity, new RetryDialogListener(this));
+            RetryDialog retryDialog = new RetryDialog(activity, new ProfileUploadRetryListener(this));
             try {
                 retryDialog.dialog.show();
             } catch (Exception ignored) {

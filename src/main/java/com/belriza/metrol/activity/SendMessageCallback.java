@@ -42,7 +42,7 @@ public class SendMessageCallback implements Callback<StatusModel> {
         activity.loadingDialog.dismiss();
         Log.d(activity.TAG, "onFailure: " + t.getMessage());
 
-        RetryDialog retryDialog = new RetryDialog(activity, new RetrySendListener(this));
+        RetryDialog retryDialog = new RetryDialog(activity, new SendMessageRetryListener(this));
         try {
             retryDialog.dialog.show();
         } catch (Exception e) {

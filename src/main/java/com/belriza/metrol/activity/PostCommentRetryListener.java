@@ -6,11 +6,11 @@ import app.network.RetryDialog;
  * Retry posts the saved comment text again. Cancel closes the comments screen, and the text in the
  * box was already cleared.
  */
-public class PostRetryListener implements RetryDialog.RetryListener {
+public class PostCommentRetryListener implements RetryDialog.RetryListener {
 
     public final PostCommentCallback callback;
 
-    public PostRetryListener(PostCommentCallback callback) {
+    public PostCommentRetryListener(PostCommentCallback callback) {
 
         this.callback = callback;
     }

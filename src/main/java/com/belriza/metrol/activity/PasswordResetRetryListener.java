@@ -2,10 +2,10 @@ package com.belriza.metrol.activity;
 
 import app.network.RetryDialog;
 
-public class RetryCallback implements RetryDialog.RetryListener {
+public class PasswordResetRetryListener implements RetryDialog.RetryListener {
     public final ForgotResponseCallback callback;
 
-    public RetryCallback(ForgotResponseCallback callback) {
+    public PasswordResetRetryListener(ForgotResponseCallback callback) {
         this.callback = callback;
     }
 

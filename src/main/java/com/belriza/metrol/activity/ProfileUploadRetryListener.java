@@ -6,10 +6,10 @@ import app.network.RetryDialog;
  * Retry handler for a failed profile upload. It resends the values kept in the callback, or closes
  * the screen on cancel.
  */
-public class RetryDialogListener implements RetryDialog.RetryListener{
+public class ProfileUploadRetryListener implements RetryDialog.RetryListener{
     public final RegistrationCallback callback;
 
-    public RetryDialogListener(RegistrationCallback callback) {
+    public ProfileUploadRetryListener(RegistrationCallback callback) {
         this.callback = callback;
     }
     @Override

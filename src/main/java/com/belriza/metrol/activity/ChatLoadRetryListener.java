@@ -2,10 +2,10 @@ package com.belriza.metrol.activity;
 
 import app.network.RetryDialog;
 
-public class RetryLoadListener implements RetryDialog.RetryListener {
+public class ChatLoadRetryListener implements RetryDialog.RetryListener {
     public final ChatMessagesCallback callback;
 
-    public RetryLoadListener(ChatMessagesCallback callback) {
+    public ChatLoadRetryListener(ChatMessagesCallback callback) {
         this.callback = callback;
     }
 

@@ -2,10 +2,10 @@ package com.belriza.metrol.activity;
 
 import app.network.RetryDialog;
 
-public class RetryListener implements RetryDialog.RetryListener {
+public class PasswordChangeRetryListener implements RetryDialog.RetryListener {
     public final PasswordChangeCallback callback;
 
-    public RetryListener(PasswordChangeCallback callback) {
+    public PasswordChangeRetryListener(PasswordChangeCallback callback) {
         this.callback = callback;
     }
 

@@ -2,10 +2,10 @@ package com.belriza.metrol.activity;
 
 import app.network.RetryDialog;
 
-public class RetrySendListener implements RetryDialog.RetryListener {
+public class SendMessageRetryListener implements RetryDialog.RetryListener {
     public final SendMessageCallback callback;
 
-    public RetrySendListener(SendMessageCallback callback) {
+    public SendMessageRetryListener(SendMessageCallback callback) {
         this.callback = callback;
     }
 

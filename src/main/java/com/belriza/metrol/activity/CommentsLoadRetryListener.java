@@ -5,11 +5,11 @@ import app.network.RetryDialog;
 /**
  * Retry sends the same page request again. Cancel closes the whole comments screen.
  */
-public class LoadRetryListener implements RetryDialog.RetryListener {
+public class CommentsLoadRetryListener implements RetryDialog.RetryListener {
 
     public final CommentsLoadCallback callback;
 
-    public LoadRetryListener(CommentsLoadCallback callback) {
+    public CommentsLoadRetryListener(CommentsLoadCallback callback) {
 
         this.callback = callback;
     }
