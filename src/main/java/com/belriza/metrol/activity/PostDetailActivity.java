@@ -614,7 +614,7 @@ public class PostDetailActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 106 && resultCode == 0) {
+        if (requestCode == 106 && resultCode == RESULT_CANCELED) {
             returnedProduct = data.getParcelableExtra("data");
             Log.d(TAG, "onBackPressed: " + returnedProduct.getAmStatus());
             // The status change affects only this local object; nothing here sends it to the

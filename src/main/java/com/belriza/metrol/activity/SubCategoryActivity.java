@@ -222,8 +222,8 @@ public class SubCategoryActivity extends AppCompatActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
-        manager.setOrientation(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
         loadCategories();
 

@@ -233,7 +233,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     public void onClickUpdate() {
         checkedGenderId = rggender.getCheckedRadioButtonId();
-        if (checkedGenderId != -1) {
+        if (checkedGenderId != View.NO_ID) {
             selectedGenderButton = findViewById(checkedGenderId);
 
         }
