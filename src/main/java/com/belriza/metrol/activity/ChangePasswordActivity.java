@@ -152,11 +152,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             forgotModel = getIntent().getParcelableExtra("forgot_data");
             userId = forgotModel.getUId();
             username = forgotModel.getUUsername();
-            String city = forgotModel.getUCity();
-            String age = forgotModel.getUAge();
-            String gender = forgotModel.getUGender();
             email = forgotModel.getUEmail();
-            String phone = forgotModel.getUPhone();
 
         }
         if (isForgot) {

@@ -307,7 +307,6 @@ public class MainActivity extends AppCompatActivity {
         PackageInfo pinfo;
         try {
             pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String versionName = pinfo.versionName;
             version = pinfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -73,7 +73,6 @@ public class SliderResponseCallback implements Callback<SliderModelResponseModel
                             activity.loadCategories();
                         }
                     } catch (NumberFormatException e) {
-                        String errorMessage = e.getMessage();
                     }
 
                 }
