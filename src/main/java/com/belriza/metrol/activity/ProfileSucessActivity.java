@@ -25,7 +25,7 @@ public class ProfileSucessActivity extends AppCompatActivity {
     }
 
     // Home becomes the only screen of the task
-    public void onClickExpolre() {
+    public void onClickExplore() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
