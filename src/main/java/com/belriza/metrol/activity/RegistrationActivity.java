@@ -141,12 +141,12 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     // The sign-in link returns to the login screen that opened this one
-    public void onTextSignUP() {
+    public void onSignInClick() {
         finish();
     }
 
     // Skip goes on to the home screen as a guest, as on the login screen
-    public void ontext() {
+    public void onSkipClick() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

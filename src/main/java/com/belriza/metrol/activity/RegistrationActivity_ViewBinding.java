@@ -36,22 +36,22 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
                 target.onClickRegister();
             }
         });
-        // The sign-in text view is bound as a field and also forwards its clicks to onTextSignUP.
-        View childAt2 = Utils.findRequiredView(source, R.id.tvSignin, "field 'tvsignin' and method 'onTextSignUP'");
+        // The sign-in text view is bound as a field and also forwards its clicks to onSignInClick.
+        View childAt2 = Utils.findRequiredView(source, R.id.tvSignin, "field 'tvsignin' and method 'onSignInClick'");
         target.tvsignin = Utils.castView(childAt2, R.id.tvSignin, "field 'tvsignin'", TextView.class);
         childAt2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
-                target.onTextSignUP();
+                target.onSignInClick();
             }
         });
 
-        View childAt3 = Utils.findRequiredView(source, R.id.tvSkip, "field 'tvskip' and method 'ontext'");
+        View childAt3 = Utils.findRequiredView(source, R.id.tvSkip, "field 'tvskip' and method 'onSkipClick'");
         target.tvskip = Utils.castView(childAt3, R.id.tvSkip, "field 'tvskip'", TextView.class);
         childAt3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
-                target.ontext();
+                target.onSkipClick();
             }
         });
         // The checkbox is bound as a field only. It has no click handler.
