@@ -104,7 +104,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
     }
 
 
-    public void onClick() {
+    public void onImageClick() {
         Intent i1  = new Intent(this,ProfileDetailsActivity.class);
         i1.putExtra("userId",userId+"");
         i1.putExtra("explore_model",post);

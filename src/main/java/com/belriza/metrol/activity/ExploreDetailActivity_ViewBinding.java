@@ -18,12 +18,12 @@ import butterknife.internal.Utils;
 public class ExploreDetailActivity_ViewBinding implements Unbinder {
     public ExploreDetailActivity_ViewBinding (final ExploreDetailActivity target, View source) {
         View view;
-        view = Utils.findRequiredView(source, R.id.ivimgdetail, "field 'imageView' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ivimgdetail, "field 'imageView' and method 'onImageClick'");
         target.imageView = Utils.castView(view, R.id.ivimgdetail, "field 'imageView'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick();
+                target.onImageClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.tvUsNamedetail, "field 'tvname' and method 'onClickName'");

@@ -1010,7 +1010,7 @@ public class PostDetailActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btn_enquiry)
-    public void onClick() {
+    public void onEnquiryClick() {
 
         // Logged-out users (id "0" or empty) are sent to login instead of the chat.
         if (!session.getUId().equals("0") && !session.getUId().equals("")) {

@@ -85,12 +85,12 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         });
         target.vtear = Utils.findRequiredView(source, R.id.viewtearwear, "field 'vtear'");
         target.vcondition = Utils.findRequiredView(source, R.id.viewcondition, "field 'vcondition'");
-        view = Utils.findRequiredView(source, R.id.btnEnquiry, "field 'btnenquiry' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnEnquiry, "field 'btnenquiry' and method 'onEnquiryClick'");
         target.btnenquiry = Utils.castView(view, R.id.btnEnquiry, "field 'btnenquiry'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick();
+                target.onEnquiryClick();
             }
         });
         target.linearEnquiry = Utils.findRequiredViewAsType(source, R.id.linearEnquiry, "field 'linearEnquiry'", LinearLayout.class);

@@ -385,7 +385,7 @@ public class SinglePostDetailActivity extends AppCompatActivity {
     }
 
     // The enquiry opens the chat with the seller, or the login for a guest
-    public void onClick() {
+    public void onEnquiryClick() {
         if (!session.getUId().equals("0") && !session.getUId().equals("")) {
             Intent intent = new Intent(getApplicationContext(), ChatActivity.class);
             intent.putExtra("product_model", product);

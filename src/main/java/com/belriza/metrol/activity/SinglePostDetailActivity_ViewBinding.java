@@ -74,12 +74,12 @@ public class SinglePostDetailActivity_ViewBinding implements Unbinder {
         target.vcondition = Utils.findRequiredView(source, R.id.viewcondition, "field 'vcondition'");
         // The enquiry button calls the target's generic onClick method, not a handler named after
         // the button.
-        View enqButton = Utils.findRequiredView(source, R.id.btnEnquiry, "field 'btnenquiry' and method 'onClick'");
+        View enqButton = Utils.findRequiredView(source, R.id.btnEnquiry, "field 'btnenquiry' and method 'onEnquiryClick'");
         target.btnenquiry = Utils.castView(enqButton, R.id.btnEnquiry, "field 'btnenquiry'", Button.class);
         enqButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick();
+                target.onEnquiryClick();
             }
         });
         // This second favourite and share pair lives in the enquiry area and duplicates the

@@ -168,7 +168,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * Opens the image picker. It checks read, write and camera up front, and the fallback request
      * asks for the same three.
      */
-    public void onClick() {
+    public void onEditImageClick() {
         int read = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);

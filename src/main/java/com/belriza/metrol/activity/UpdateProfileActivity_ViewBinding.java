@@ -35,11 +35,11 @@ public class UpdateProfileActivity_ViewBinding implements Unbinder {
         target.rggender = Utils.findRequiredViewAsType(source, R.id.rgGender, "field 'rggender'", RadioGroup.class);
         // The view is fetched once, then cast to the field type and given its click listener. The
         // ivedit, tvpass and btn_Update ids must exist in the layout.
-        View view = Utils.findRequiredView(source, R.id.ivedit, "field 'editImage' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.ivedit, "field 'editImage' and method 'onEditImageClick'");
         target.editImage = Utils.castView(view, R.id.ivedit, "field 'editImage'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onClick();
+                target.onEditImageClick();
             }
         });
         target.editProfile = Utils.findRequiredViewAsType(source, R.id.ivprofile, "field 'editProfile'", CircularImageView.class);
