@@ -885,14 +885,14 @@ public class PostDetailActivity extends AppCompatActivity {
                 if (!isFavourite) {
                     imageFavourite.setImageResource(R.drawable.favorite);
                     enqFavorite.setImageResource(R.drawable.favorite);
-                    fetchFavouriteStatus();
+                    toggleFavourite();
                     Toast.makeText(PostDetailActivity.this, "Added to Favourite", Toast.LENGTH_SHORT).show();
                     isFavourite = true;
 
                 } else {
                     imageFavourite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                     enqFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-                    fetchFavouriteStatus();
+                    toggleFavourite();
                     Toast.makeText(PostDetailActivity.this, "Remove from Favourite", Toast.LENGTH_SHORT).show();
                     isFavourite = false;
 
@@ -906,7 +906,7 @@ public class PostDetailActivity extends AppCompatActivity {
      * The server call toggles the favourite; the same request both adds and removes, so it must be
      * sent exactly once per tap.
      */
-    public void fetchFavouriteStatus() {
+    public void toggleFavourite() {
 
         RetrofitProvider.createService(progressDialog, ApiService.class)
                 .addFavourite(BasicAuth.buildAuthHeader(), session.getUId(), product.getAmId(), "ads")
@@ -937,7 +937,7 @@ public class PostDetailActivity extends AppCompatActivity {
                             RetryDialog retryDialog = new RetryDialog(PostDetailActivity.this, new RetryDialog.RetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    fetchFavouriteStatus();
+                                    toggleFavourite();
                                 }
 
                                 @Override
@@ -962,13 +962,13 @@ public class PostDetailActivity extends AppCompatActivity {
         if (!isFavourite) {
             imageFavourite.setImageResource(R.drawable.favorite);
             enqFavorite.setImageResource(R.drawable.favorite);
-            fetchFavouriteStatus();
+            toggleFavourite();
             Toast.makeText(PostDetailActivity.this, "Added to Favourite", Toast.LENGTH_SHORT).show();
             isFavourite = true;
         } else {
             imageFavourite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
             enqFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-            fetchFavouriteStatus();
+            toggleFavourite();
             Toast.makeText(PostDetailActivity.this, "Remove from Favourite", Toast.LENGTH_SHORT).show();
             isFavourite = false;
         }
