@@ -33,7 +33,6 @@ import com.belriza.metrol.fragment.BooksFragment;
 import com.belriza.metrol.fragment.EarnFragment;
 import com.belriza.metrol.fragment.NotesFragment;
 import com.belriza.metrol.fragment.OtherFragment;
-import com.belriza.metrol.models.ProductModel;
 import com.belriza.metrol.models.ProfileResponseModel;
 
 import retrofit2.Call;
@@ -57,7 +56,6 @@ public class AddPostActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_post);
         ButterKnife.bind(this);
-        ProductModel jsonObj = getIntent().getParcelableExtra("edit_data");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         progressDialog = new ProgressDialog(this);

@@ -214,7 +214,6 @@ public class CEPListActivity extends AppCompatActivity implements SwipeRefreshLa
         cepList = new ArrayList<>();
         checkedStates = new ArrayList<>();
         notFoundLayout = findViewById(R.id.notfound);
-        CepModel cepModel = new CepModel();
 
 
 

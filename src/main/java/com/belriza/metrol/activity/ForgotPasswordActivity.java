@@ -13,7 +13,6 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.belriza.metrol.R;
-import com.belriza.metrol.models.ForgotModel;
 import com.belriza.metrol.models.ForgotResponseModel;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +23,6 @@ import app.network.ApiService;
 import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.ProgressDialog;
-import app.prefs.UserPrefs;
 import app.network.RetrofitProvider;
 
 import retrofit2.Call;
@@ -82,9 +80,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
 
-        UserPrefs session = new UserPrefs(this);
 
-        ForgotModel forgot = new ForgotModel();
 
 
         StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);

@@ -34,7 +34,6 @@ import app.network.BasicAuth;
 import app.network.ErrorDialog;
 import app.network.RetrofitProvider;
 import app.network.RetryDialog;
-import app.prefs.UserPrefs;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -338,7 +337,6 @@ public class MainActivity extends AppCompatActivity {
 
         new DeleteCategoriesTask().execute();
 
-        UserPrefs session = new UserPrefs(MainActivity.this);
 
         StatusBarUtil.setColor(MainActivity.this, getResources().getColor(R.color.colorBackground), 0);
 
