@@ -472,10 +472,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        String msg = getString(R.string.subscribedTopic);
-                        if (!task.isSuccessful()) {
-                            msg = getString(R.string.subscribedFailed);
-                        }
 
                     }
                 });
