@@ -104,7 +104,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         RequestBody userage = RequestBody.create(MediaType.parse("text/plain"), age);
         RequestBody usercity = RequestBody.create(MediaType.parse("text/plain"), city);
         RequestBody usergender = RequestBody.create(MediaType.parse("text/plain"), gender);
-        RequestBody goolelink = RequestBody.create(MediaType.parse("text/plain"), google);
+        RequestBody googlelink = RequestBody.create(MediaType.parse("text/plain"), google);
         RequestBody fblink = RequestBody.create(MediaType.parse("text/plain"), facebook);
         RequestBody active_status = RequestBody.create(MediaType.parse("text/plain"), active);
         // imageFile is rebuilt from imagePath on every call, so it always follows the most recent
@@ -119,7 +119,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         // resend exactly the same form without reading the views again.
         RetrofitProvider.getRetrofit()
                 .create(ApiService.class)
-                .registerUser(BasicAuth.buildAuthHeader(), userId, userName, mail, mob, part, usergender, null, userage, usercity, goolelink, fblink, active_status)
+                .registerUser(BasicAuth.buildAuthHeader(), userId, userName, mail, mob, part, usergender, null, userage, usercity, googlelink, fblink, active_status)
                 .enqueue(new RegistrationCallback(this, username, email, phone, age, city, gender, google, facebook, active));
     }
 
@@ -249,21 +249,21 @@ public class UpdateProfileActivity extends AppCompatActivity {
             gender = selectedGenderButton.getText().toString();
 
         }
-        String usergoolelink = edtgoogle.getText().toString();
+        String usergooglelink = edtgoogle.getText().toString();
         String userfblink = "";
         if (edtfacebook.getText().toString() != null) {
             userfblink = edtfacebook.getText().toString();
         }
-        if (usergoolelink != null) {
-            usergoolelink = edtgoogle.getText().toString();
+        if (usergooglelink != null) {
+            usergooglelink = edtgoogle.getText().toString();
         } else {
-            usergoolelink = "";
+            usergooglelink = "";
         }
         String active_status;
-        String if_status = cbutton.getText().toString();
+        String toggleText = cbutton.getText().toString();
         // The toggle is compared by its visible text, so any label other than "Yes" counts as
         // inactive.
-        if (if_status.equals("Yes")) {
+        if (toggleText.equals("Yes")) {
             active_status = "active";
         } else {
             active_status = "inactive";
@@ -290,7 +290,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
             Toast.makeText(this, "Enter City", Toast.LENGTH_SHORT).show();
             return;
         }
-        uploadProfile(username, emailText, userphone, userage, usercity, gender, usergoolelink, userfblink, active_status);
+        uploadProfile(username, emailText, userphone, userage, usercity, gender, usergooglelink, userfblink, active_status);
 
     }
 
