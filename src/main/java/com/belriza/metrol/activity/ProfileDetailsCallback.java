@@ -35,17 +35,17 @@ public class ProfileDetailsCallback implements Callback<ProfileResponseModel> {
 
         profileActivity.progressDialog.dismiss();
 
-        ProfileResponseModel getProfile = response.body();
+        ProfileResponseModel profileResponse = response.body();
 
-        if (getProfile != null) {
+        if (profileResponse != null) {
 
             // profile is replaced even when status is false, which chatUser and the own-profile
             // check then read.
-            profileActivity.profile = getProfile.getData();
+            profileActivity.profile = profileResponse.getData();
 
-            if (getProfile.getStatus() == true) {
+            if (profileResponse.getStatus() == true) {
 
-                Log.d("ProfileUpdate", "onResponse: " + getProfile.getStatus());
+                Log.d("ProfileUpdate", "onResponse: " + profileResponse.getStatus());
 
                 Glide.with(profileActivity.getApplicationContext())
                         .load(RetrofitProvider.getServerUrl() + "uploads/users/" + profileActivity.profile.getUAvatar())
@@ -105,8 +105,8 @@ public class ProfileDetailsCallback implements Callback<ProfileResponseModel> {
 
                 profileActivity.cepAdapter.notifyDataSetChanged();
             } else {
-                Log.d(ProfileDetailsActivity.TAG, "onResponse: " + getProfile.getMessage());
-                Toast.makeText(profileActivity, getProfile.getMessage(), Toast.LENGTH_SHORT).show();
+                Log.d(ProfileDetailsActivity.TAG, "onResponse: " + profileResponse.getMessage());
+                Toast.makeText(profileActivity, profileResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         } else {
