@@ -74,7 +74,7 @@ public class FacebookLoginCallback implements Callback<FbResponseModel> {
             }
 
         } else {
-            loginActivity.retryDialog.dialog.show();
+            loginActivity.errorDialog.dialog.show();
         }
     }
 
@@ -93,7 +93,7 @@ public class FacebookLoginCallback implements Callback<FbResponseModel> {
             }
 
         } else {
-            loginActivity.retryDialog.dialog.show();
+            loginActivity.errorDialog.dialog.show();
         }
     }
 }

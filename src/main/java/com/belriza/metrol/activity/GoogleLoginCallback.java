@@ -67,7 +67,7 @@ public class GoogleLoginCallback implements Callback<GoogleRepsponseModel> {
             }
 
         } else {
-            loginActivity.retryDialog.dialog.show();
+            loginActivity.errorDialog.dialog.show();
         }
     }
 
@@ -87,7 +87,7 @@ public class GoogleLoginCallback implements Callback<GoogleRepsponseModel> {
 
 
         } else {
-            loginActivity.retryDialog.dialog.show();
+            loginActivity.errorDialog.dialog.show();
         }
 
     }

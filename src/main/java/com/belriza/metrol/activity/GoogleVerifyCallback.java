@@ -51,7 +51,7 @@ public class GoogleVerifyCallback implements Callback<GoogleRepsponseModel> {
             }
 
         } else {
-            loginActivity.retryDialog.dialog.show();
+            loginActivity.errorDialog.dialog.show();
         }
     }
 
@@ -71,7 +71,7 @@ public class GoogleVerifyCallback implements Callback<GoogleRepsponseModel> {
 
 
         } else {
-            loginActivity.retryDialog.dialog.show();
+            loginActivity.errorDialog.dialog.show();
         }
     }
 }

@@ -81,7 +81,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public String fcmToken, savedEmail, savedPassword, savedStatus;
 
-    public ErrorDialog retryDialog;
+    public ErrorDialog errorDialog;
 
 
     public GoogleApiClient googleSignInClient;
@@ -196,7 +196,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
         autoLogin();
 
-        retryDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
+        errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
             public void onClose() {
 

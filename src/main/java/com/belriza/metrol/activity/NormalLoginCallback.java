@@ -94,7 +94,7 @@ public class NormalLoginCallback implements Callback<LoginResponseModel> {
             }
 
         } else {
-            loginActivity.retryDialog.dialog.show();
+            loginActivity.errorDialog.dialog.show();
         }
     }
 
@@ -112,7 +112,7 @@ public class NormalLoginCallback implements Callback<LoginResponseModel> {
 
 
         } else {
-            loginActivity.retryDialog.dialog.show();
+            loginActivity.errorDialog.dialog.show();
         }
     }
 }
