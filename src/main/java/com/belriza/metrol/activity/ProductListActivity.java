@@ -52,7 +52,7 @@ public class ProductListActivity extends AppCompatActivity {
     public List<ProductModel> products;
     public ProductAdapter adapter;
     public EndlessScrollListener endlessScrollListener;
-    public ErrorDialog retryDialog;
+    public ErrorDialog errorDialog;
 
     public RecyclerView recyclerView;
 
@@ -121,7 +121,7 @@ public class ProductListActivity extends AppCompatActivity {
 
 
         // The retry listener does nothing, so dismissing this dialog leaves the list as it is.
-        retryDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
+        errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
             public void onDialogClick() {
 

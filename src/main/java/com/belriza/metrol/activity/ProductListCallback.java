@@ -56,7 +56,7 @@ public class ProductListCallback implements Callback<ProductListResponseModel> {
         else {
             // A null body, for example from an error status, shows the generic dialog without
             // retrying.
-            activity.retryDialog.dialog.show();
+            activity.errorDialog.dialog.show();
         }
 
         // The list and the empty view are toggled from the total count, so an empty later page
@@ -94,7 +94,7 @@ public class ProductListCallback implements Callback<ProductListResponseModel> {
             activity.adapter.showLoader = false;
         }
         else {
-            activity.retryDialog.dialog.show();
+            activity.errorDialog.dialog.show();
         }
 
     }
