@@ -98,38 +98,38 @@ public class ChangePasswordActivity extends AppCompatActivity {
     public void submitPasswordChange(String password) {
         loadingDialog.show();
 
-        RequestBody id, un, ue, up, ug, uc, ua, ux, uy, uz, uw;
+        RequestBody id, nameBody, emailBody, phoneBody, ageBody, cityBody, genderBody, passwordBody, googleBody, facebookBody, numberInAdsBody;
 
 
         if (isForgot) {
             id = RequestBody.create(MediaType.parse("text/plain"), userId);
-            un = RequestBody.create(MediaType.parse("text/plain"), username);
-            ue = RequestBody.create(MediaType.parse("text/plain"), email);
-            up = RequestBody.create(MediaType.parse("text/plain"), "");
-            ug = RequestBody.create(MediaType.parse("text/plain"), "");
-            uc = RequestBody.create(MediaType.parse("text/plain"), "");
-            ua = RequestBody.create(MediaType.parse("text/plain"), "");
-            ux = RequestBody.create(MediaType.parse("text/plain"), password);
-            uy = RequestBody.create(MediaType.parse("text/plain"), "");
-            uz = RequestBody.create(MediaType.parse("text/plain"), "");
-            uw = RequestBody.create(MediaType.parse("text/plain"), "");
+            nameBody = RequestBody.create(MediaType.parse("text/plain"), username);
+            emailBody = RequestBody.create(MediaType.parse("text/plain"), email);
+            phoneBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            ageBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            cityBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            genderBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            passwordBody = RequestBody.create(MediaType.parse("text/plain"), password);
+            googleBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            facebookBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            numberInAdsBody = RequestBody.create(MediaType.parse("text/plain"), "");
 
         } else {
             id = RequestBody.create(MediaType.parse("text/plain"), session.getUId());
-            un = RequestBody.create(MediaType.parse("text/plain"), session.getUUsername());
-            ue = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_email", ""));
-            up = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_phone", ""));
-            ug = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_age", ""));
-            uc = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_city", ""));
-            ua = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_gender", ""));
-            ux = RequestBody.create(MediaType.parse("text/plain"), password);
-            uy = RequestBody.create(MediaType.parse("text/plain"), "");
-            uz = RequestBody.create(MediaType.parse("text/plain"), "");
-            uw = RequestBody.create(MediaType.parse("text/plain"), "");
+            nameBody = RequestBody.create(MediaType.parse("text/plain"), session.getUUsername());
+            emailBody = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_email", ""));
+            phoneBody = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_phone", ""));
+            ageBody = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_age", ""));
+            cityBody = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_city", ""));
+            genderBody = RequestBody.create(MediaType.parse("text/plain"), session.prefs.getString("u_gender", ""));
+            passwordBody = RequestBody.create(MediaType.parse("text/plain"), password);
+            googleBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            facebookBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            numberInAdsBody = RequestBody.create(MediaType.parse("text/plain"), "");
         }
         String auth = BasicAuth.buildAuthHeader();
         ApiService apiService = RetrofitProvider.getRetrofit().create(ApiService.class);
-        Call<RegistrationModel> call = apiService.registerUser(auth, id, un, ue, up, null, ua, ux, ug, uc, uy, uz, uw);
+        Call<RegistrationModel> call = apiService.registerUser(auth, id, nameBody, emailBody, phoneBody, null, genderBody, passwordBody, ageBody, cityBody, googleBody, facebookBody, numberInAdsBody);
         call.enqueue(new PasswordChangeCallback(this, password));
 
     }
