@@ -77,7 +77,7 @@ public class CepResponseCallback implements Callback<CepResponseModel> {
         }
         // Network I/O failures offer a retry; other errors show the generic dialog.
         if (t instanceof IOException) {
-            RetryDialog retry = new RetryDialog(activity, new CepRetryCallback(this));
+            RetryDialog retry = new RetryDialog(activity, new CepRetryListener(this));
             // Showing can throw once the activity is finishing, so the failure is swallowed.
             try {
                 retry.dialog.show();

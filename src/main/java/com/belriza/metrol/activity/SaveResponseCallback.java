@@ -59,7 +59,7 @@ public class SaveResponseCallback implements Callback<StatusModel> {
 
         // Only network I/O failures offer a retry; cancelling closes the screen.
         if (t instanceof IOException) {
-            RetryDialog retry = new RetryDialog(activity, new SaveRetryCallback(this));
+            RetryDialog retry = new RetryDialog(activity, new SaveRetryListener(this));
             try {
                 retry.dialog.show();
             } catch (Exception ignored) {

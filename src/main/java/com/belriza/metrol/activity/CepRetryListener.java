@@ -5,10 +5,10 @@ import app.network.RetryDialog;
 /**
  * Retry for a failed CEP list load; cancelling closes the screen.
  */
-public class CepRetryCallback implements RetryDialog.RetryListener {
+public class CepRetryListener implements RetryDialog.RetryListener {
     public final CepResponseCallback responseCallback;
 
-    public CepRetryCallback(CepResponseCallback responseCallback) {
+    public CepRetryListener(CepResponseCallback responseCallback) {
         this.responseCallback = responseCallback;
     }
 

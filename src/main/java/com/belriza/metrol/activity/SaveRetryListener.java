@@ -5,10 +5,10 @@ import app.network.RetryDialog;
 /**
  * Retry for a failed save; it resends the same id lists and category.
  */
-public class SaveRetryCallback implements RetryDialog.RetryListener {
+public class SaveRetryListener implements RetryDialog.RetryListener {
     public final SaveResponseCallback saveCallback;
 
-    public SaveRetryCallback(SaveResponseCallback saveCallback) {
+    public SaveRetryListener(SaveResponseCallback saveCallback) {
         this.saveCallback = saveCallback;
     }
 
