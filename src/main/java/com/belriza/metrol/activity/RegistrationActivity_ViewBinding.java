@@ -26,29 +26,29 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
         target.edtpwd = Utils.findRequiredViewAsType(source, R.id.edtPwd, "field 'edtpwd'", EditText.class);
         // Register is bound twice over one view: first as a plain view that takes the click
         // listener, then cast to Button for the field. Both calls must use the same id.
-        View childAt = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClickRegister'");
-        target.btnRegister = Utils.castView(childAt, R.id.btn_register, "field 'btnRegister'", Button.class);
+        View registerView = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClickRegister'");
+        target.btnRegister = Utils.castView(registerView, R.id.btn_register, "field 'btnRegister'", Button.class);
         // The listener keeps a reference to target, so every click forwards to the activity that
         // was bound here.
-        childAt.setOnClickListener(new DebouncingOnClickListener() {
+        registerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
                 target.onClickRegister();
             }
         });
         // The sign-in text view is bound as a field and also forwards its clicks to onSignInClick.
-        View childAt2 = Utils.findRequiredView(source, R.id.tvSignin, "field 'tvsignin' and method 'onSignInClick'");
-        target.tvsignin = Utils.castView(childAt2, R.id.tvSignin, "field 'tvsignin'", TextView.class);
-        childAt2.setOnClickListener(new DebouncingOnClickListener() {
+        View signInView = Utils.findRequiredView(source, R.id.tvSignin, "field 'tvsignin' and method 'onSignInClick'");
+        target.tvsignin = Utils.castView(signInView, R.id.tvSignin, "field 'tvsignin'", TextView.class);
+        signInView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
                 target.onSignInClick();
             }
         });
 
-        View childAt3 = Utils.findRequiredView(source, R.id.tvSkip, "field 'tvskip' and method 'onSkipClick'");
-        target.tvskip = Utils.castView(childAt3, R.id.tvSkip, "field 'tvskip'", TextView.class);
-        childAt3.setOnClickListener(new DebouncingOnClickListener() {
+        View skipView = Utils.findRequiredView(source, R.id.tvSkip, "field 'tvskip' and method 'onSkipClick'");
+        target.tvskip = Utils.castView(skipView, R.id.tvSkip, "field 'tvskip'", TextView.class);
+        skipView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viewClick) {
                 target.onSkipClick();
