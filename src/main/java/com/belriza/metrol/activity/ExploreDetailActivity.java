@@ -105,17 +105,17 @@ public class ExploreDetailActivity extends AppCompatActivity {
 
 
     public void onImageClick() {
-        Intent i1  = new Intent(this,ProfileDetailsActivity.class);
-        i1.putExtra("userId",userId+"");
-        i1.putExtra("explore_model",post);
-        startActivity(i1);
+        Intent intent  = new Intent(this,ProfileDetailsActivity.class);
+        intent.putExtra("userId",userId+"");
+        intent.putExtra("explore_model",post);
+        startActivity(intent);
     }
 
     public void onClickName() {
-        Intent i1  = new Intent(this,ProfileDetailsActivity.class);
-        i1.putExtra("userId",userId+"");
-        i1.putExtra("explore_model",post);
-        startActivity(i1);
+        Intent intent  = new Intent(this,ProfileDetailsActivity.class);
+        intent.putExtra("userId",userId+"");
+        intent.putExtra("explore_model",post);
+        startActivity(intent);
     }
 
     public void onCommentClick() {

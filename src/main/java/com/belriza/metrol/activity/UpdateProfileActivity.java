@@ -155,9 +155,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
         // 100 matches the request code placed in the picker config in onClick.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<String> returnvalue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
+                ArrayList<String> imagePaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 // The picker is set up for a single image, so only the first path is used.
-                imagePath = returnvalue.get(0);
+                imagePath = imagePaths.get(0);
                 Glide.with(getApplicationContext()).load(imagePath).placeholder(R.drawable.profileimage).into(editProfile);
             }
 
