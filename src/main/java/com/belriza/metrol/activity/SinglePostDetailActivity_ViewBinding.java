@@ -84,17 +84,17 @@ public class SinglePostDetailActivity_ViewBinding implements Unbinder {
         });
         // This second favourite and share pair lives in the enquiry area and duplicates the
         // actions of the top icons.
-        View favView1 = Utils.findRequiredView(source, R.id.enqFavorite, "field 'enqFavorite' and method 'onFavouriteClick'");
-        target.enqFavorite = Utils.castView(favView1, R.id.enqFavorite, "field 'enqFavorite'", ImageView.class);
-        favView1.setOnClickListener(new DebouncingOnClickListener() {
+        View enqFavView = Utils.findRequiredView(source, R.id.enqFavorite, "field 'enqFavorite' and method 'onFavouriteClick'");
+        target.enqFavorite = Utils.castView(enqFavView, R.id.enqFavorite, "field 'enqFavorite'", ImageView.class);
+        enqFavView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onFavouriteClick();
             }
         });
-        View shareView2 = Utils.findRequiredView(source, R.id.enqShare, "field 'enqShare' and method 'onShareClick'");
-        target.enqShare = Utils.castView(shareView2, R.id.enqShare, "field 'enqShare'", ImageView.class);
-        shareView2.setOnClickListener(new DebouncingOnClickListener() {
+        View enqShareView = Utils.findRequiredView(source, R.id.enqShare, "field 'enqShare' and method 'onShareClick'");
+        target.enqShare = Utils.castView(enqShareView, R.id.enqShare, "field 'enqShare'", ImageView.class);
+        enqShareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onShareClick();
