@@ -18,9 +18,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         ChangePasswordActivity.edtcurrentpass = Utils.findRequiredViewAsType(view, R.id.edtCurrentPass, "field 'edtcurrentpass'", EditText.class);
         ChangePasswordActivity.edtnewpass = Utils.findRequiredViewAsType(view, R.id.edtNewPass, "field 'edtnewpass'", EditText.class);
         ChangePasswordActivity.edtconfpass = Utils.findRequiredViewAsType(view, R.id.edtConfPass, "field 'edtconfpass'", EditText.class);
-        View view2 = Utils.findRequiredView(view, R.id.btn_ChangePass, "field 'btnchangePass' and method 'onChangeClick'");
-        ChangePasswordActivity.btnchangePass = Utils.castView(view2, R.id.btn_ChangePass, "field 'btnchangePass'", Button.class);
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View changePassView = Utils.findRequiredView(view, R.id.btn_ChangePass, "field 'btnchangePass' and method 'onChangeClick'");
+        ChangePasswordActivity.btnchangePass = Utils.castView(changePassView, R.id.btn_ChangePass, "field 'btnchangePass'", Button.class);
+        changePassView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 ChangePasswordActivity.onChangeClick();

@@ -19,81 +19,81 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(view, R.id.rvChat, "field 'recyclerView'", RecyclerView.class);
         target.etMessage = Utils.findRequiredViewAsType(view, R.id.etMessage, "field 'etMessage'", EditText.class);
         target.progressbar = Utils.findRequiredViewAsType(view, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        View view2 = Utils.findRequiredView(view, R.id.tvPostTitle, "field 'tvPostTitle' and method 'onPostTitleClicked'");
-        target.tvPostTitle = Utils.castView(view2, R.id.tvPostTitle, "field 'tvPostTitle'", TextView.class);
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View postTitleView = Utils.findRequiredView(view, R.id.tvPostTitle, "field 'tvPostTitle' and method 'onPostTitleClicked'");
+        target.tvPostTitle = Utils.castView(postTitleView, R.id.tvPostTitle, "field 'tvPostTitle'", TextView.class);
+        postTitleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onPostTitleClicked();
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.ivcall, "field 'ivCall' and method 'onClickCall'");
-        target.ivCall = Utils.castView(view3, R.id.ivcall, "field 'ivCall'", TextView.class);
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View callView = Utils.findRequiredView(view, R.id.ivcall, "field 'ivCall' and method 'onClickCall'");
+        target.ivCall = Utils.castView(callView, R.id.ivcall, "field 'ivCall'", TextView.class);
+        callView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickCall();
             }
         });
-        View view4 = Utils.findRequiredView(view, R.id.tvOne, "field 'tvOne' and method 'onViewClicked'");
-        target.tvOne = Utils.castView(view4, R.id.tvOne, "field 'tvOne'", TextView.class);
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View replyOneView = Utils.findRequiredView(view, R.id.tvOne, "field 'tvOne' and method 'onViewClicked'");
+        target.tvOne = Utils.castView(replyOneView, R.id.tvOne, "field 'tvOne'", TextView.class);
+        replyOneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view5 = Utils.findRequiredView(view, R.id.tvTwo, "field 'tvTwo' and method 'onViewClicked'");
-        target.tvTwo = Utils.castView(view5, R.id.tvTwo, "field 'tvTwo'", TextView.class);
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View replyTwoView = Utils.findRequiredView(view, R.id.tvTwo, "field 'tvTwo' and method 'onViewClicked'");
+        target.tvTwo = Utils.castView(replyTwoView, R.id.tvTwo, "field 'tvTwo'", TextView.class);
+        replyTwoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view6 = Utils.findRequiredView(view, R.id.tvThree, "field 'tvThree' and method 'onViewClicked'");
-        target.tvThree = Utils.castView(view6, R.id.tvThree, "field 'tvThree'", TextView.class);
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View replyThreeView = Utils.findRequiredView(view, R.id.tvThree, "field 'tvThree' and method 'onViewClicked'");
+        target.tvThree = Utils.castView(replyThreeView, R.id.tvThree, "field 'tvThree'", TextView.class);
+        replyThreeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view7 = Utils.findRequiredView(view, R.id.tvFour, "field 'tvFour' and method 'onViewClicked'");
-        target.tvFour = Utils.castView(view7, R.id.tvFour, "field 'tvFour'", TextView.class);
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View replyFourView = Utils.findRequiredView(view, R.id.tvFour, "field 'tvFour' and method 'onViewClicked'");
+        target.tvFour = Utils.castView(replyFourView, R.id.tvFour, "field 'tvFour'", TextView.class);
+        replyFourView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view8 = Utils.findRequiredView(view, R.id.tvFive, "field 'tvFive' and method 'onViewClicked'");
-        target.tvFive = Utils.castView(view8, R.id.tvFive, "field 'tvFive'", TextView.class);
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View replyFiveView = Utils.findRequiredView(view, R.id.tvFive, "field 'tvFive' and method 'onViewClicked'");
+        target.tvFive = Utils.castView(replyFiveView, R.id.tvFive, "field 'tvFive'", TextView.class);
+        replyFiveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view9 = Utils.findRequiredView(view, R.id.tvSix, "field 'tvSix' and method 'onViewClicked'");
-        target.tvSix = Utils.castView(view9, R.id.tvSix, "field 'tvSix'", TextView.class);
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View replySixView = Utils.findRequiredView(view, R.id.tvSix, "field 'tvSix' and method 'onViewClicked'");
+        target.tvSix = Utils.castView(replySixView, R.id.tvSix, "field 'tvSix'", TextView.class);
+        replySixView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view10 = Utils.findRequiredView(view, R.id.tvSeven, "field 'tvSeven' and method 'onViewClicked'");
-        target.tvSeven = Utils.castView(view10, R.id.tvSeven, "field 'tvSeven'", TextView.class);
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        View replySevenView = Utils.findRequiredView(view, R.id.tvSeven, "field 'tvSeven' and method 'onViewClicked'");
+        target.tvSeven = Utils.castView(replySevenView, R.id.tvSeven, "field 'tvSeven'", TextView.class);
+        replySevenView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view11 = Utils.findRequiredView(view, R.id.tvEight, "field 'tvEight' and method 'onViewClicked'");
-        target.tvEight = Utils.castView(view11, R.id.tvEight, "field 'tvEight'", TextView.class);
-        view11.setOnClickListener(new DebouncingOnClickListener() {
+        View replyEightView = Utils.findRequiredView(view, R.id.tvEight, "field 'tvEight' and method 'onViewClicked'");
+        target.tvEight = Utils.castView(replyEightView, R.id.tvEight, "field 'tvEight'", TextView.class);
+        replyEightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

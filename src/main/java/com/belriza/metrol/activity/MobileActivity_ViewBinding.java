@@ -22,10 +22,10 @@ public class MobileActivity_ViewBinding implements Unbinder {
         target.edtmobile = Utils.findRequiredViewAsType(view, R.id.etMobile, "field 'edtmobile'", EditText.class);
 
         // The send button is looked up once and used both as the field and as the click target.
-        View view2 = Utils.findRequiredView(view, R.id.btnSendOtp, "field 'btnOtp' and method 'onSendClick'");
-        target.btnOtp = Utils.castView(view2, R.id.btnSendOtp, "field 'btnOtp'", Button.class);
+        View sendOtpView = Utils.findRequiredView(view, R.id.btnSendOtp, "field 'btnOtp' and method 'onSendClick'");
+        target.btnOtp = Utils.castView(sendOtpView, R.id.btnSendOtp, "field 'btnOtp'", Button.class);
 
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        sendOtpView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
