@@ -345,14 +345,14 @@ public class AddExploreActivity extends AppCompatActivity {
                 String filename = targetFile.getName();
                 String filepath = dir + File.separator + filename;
                 FileOutputStream out = null;
-                File dirF = new File(filepath).getParentFile();
+                File imagesDir = new File(filepath).getParentFile();
                 // Creates the images folder on first use.
-                if (!dirF.exists()) dirF.mkdirs();
+                if (!imagesDir.exists()) imagesDir.mkdirs();
                 try {
                     out = new FileOutputStream(filepath);
-                    Bitmap bitmap1 = BitmapScaler.decodeScaled(targetFile, 612, 816);
+                    Bitmap scaledBitmap = BitmapScaler.decodeScaled(targetFile, 612, 816);
                     // Always written as JPEG at quality 80, whatever the source format.
-                    bitmap1.compress(format, 80, out);
+                    scaledBitmap.compress(format, 80, out);
                 } finally {
                     if (out != null) {
                         out.flush();

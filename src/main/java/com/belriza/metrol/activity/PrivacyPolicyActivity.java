@@ -38,10 +38,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Privacy Policy");
 
-        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // This replaces rather than adds, so a fragment restored with the activity is not shown twice.
-        ft.replace(R.id.privacyPolicyContainer, new PrivacyFragment(), "privacy_policy");
-        ft.commit();
+        transaction.replace(R.id.privacyPolicyContainer, new PrivacyFragment(), "privacy_policy");
+        transaction.commit();
     }
 }

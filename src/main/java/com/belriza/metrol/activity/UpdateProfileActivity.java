@@ -177,14 +177,14 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 camera == PackageManager.PERMISSION_GRANTED;
 
         if (permissionGranted) {
-            Options modeConfig = Options.init();
+            Options options = Options.init();
             // These are the same settings as the fallback branch below. The request code must stay
             // 100 to match onActivityResult.
-            modeConfig.setRequestCode(100);
-            modeConfig.setCount(1);
-            modeConfig.setFrontfacing(false);
-            modeConfig.setScreenOrientation(1);
-            Pix.start(this, modeConfig);
+            options.setRequestCode(100);
+            options.setCount(1);
+            options.setFrontfacing(false);
+            options.setScreenOrientation(1);
+            Pix.start(this, options);
             // Only this direct-launch path shows the progress dialog, and onActivityResult
             // dismisses it.
             progressDialog.show();
@@ -202,13 +202,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // leads to the app settings.
                         showStoragePermissionDialog();
                     } else {
-                        Options modeConfig = Options.init();
-                        modeConfig.setRequestCode(100);
-                        modeConfig.setCount(1);
-                        modeConfig.setFrontfacing(false);
-                        modeConfig.setPreSelectedUrls(selectedImages);
-                        modeConfig.setScreenOrientation(1);
-                        Pix.start(UpdateProfileActivity.this, modeConfig);
+                        Options options = Options.init();
+                        options.setRequestCode(100);
+                        options.setCount(1);
+                        options.setFrontfacing(false);
+                        options.setPreSelectedUrls(selectedImages);
+                        options.setScreenOrientation(1);
+                        Pix.start(UpdateProfileActivity.this, options);
                     }
                 }
 
