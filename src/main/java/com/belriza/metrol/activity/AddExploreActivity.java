@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -149,7 +150,7 @@ public class AddExploreActivity extends AppCompatActivity {
                     pixOptions.setCount(15);
                     pixOptions.setFrontfacing(false);
                     pixOptions.setPreSelectedUrls(selectedImages);
-                    pixOptions.setScreenOrientation(1);
+                    pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     Pix.start(AddExploreActivity.this, pixOptions);
                 } else {
                     Dexter.withActivity(AddExploreActivity.this)
@@ -169,7 +170,7 @@ public class AddExploreActivity extends AppCompatActivity {
                                         options.setCount(15);
                                         options.setFrontfacing(false);
                                         options.setPreSelectedUrls(selectedImages);
-                                        options.setScreenOrientation(1);
+                                        options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                         Pix.start(AddExploreActivity.this, options);
                                     }
 
@@ -193,7 +194,7 @@ public class AddExploreActivity extends AppCompatActivity {
                     pixOptions.setCount(15);
                     pixOptions.setFrontfacing(false);
                     pixOptions.setPreSelectedUrls(selectedImages);
-                    pixOptions.setScreenOrientation(1);
+                    pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     Pix.start(AddExploreActivity.this, pixOptions);
                     progressDialog.show();
                 } else {
@@ -212,7 +213,7 @@ public class AddExploreActivity extends AppCompatActivity {
                                         options.setCount(15);
                                         options.setFrontfacing(false);
                                         options.setPreSelectedUrls(selectedImages);
-                                        options.setScreenOrientation(1);
+                                        options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                         Pix.start(AddExploreActivity.this, options);
                                     }
 

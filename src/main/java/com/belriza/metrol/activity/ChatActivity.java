@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -399,7 +400,7 @@ public class ChatActivity extends AppCompatActivity {
             options.setFrontfacing(false);
             // Passing the current list lets the picker show the images already selected.
             options.setPreSelectedUrls(selectedImagePaths);//Set previous selected list images
-            options.setScreenOrientation(1);
+            options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             Pix.start(ChatActivity.this, options);
             //Start Pix activity
         } else {
@@ -418,7 +419,7 @@ public class ChatActivity extends AppCompatActivity {
                         options.setCount(1);
                         options.setFrontfacing(false);
                         options.setPreSelectedUrls(selectedImagePaths);//Set previous selected list images
-                        options.setScreenOrientation(1);
+                        options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         Pix.start(ChatActivity.this, options);
                     } else {
                         showStoragePermissionDialog();

@@ -1,6 +1,7 @@
 package com.belriza.metrol.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -251,7 +252,7 @@ public class UpdatePostActivity extends AppCompatActivity {
         options.setFrontfacing(false);
         // The picker starts with the files already picked here checked.
         options.setPreSelectedUrls(imagePaths);
-        options.setScreenOrientation(1);
+        options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Pix.start(this, options);
     }
 

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -183,7 +184,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
             options.setRequestCode(100);
             options.setCount(1);
             options.setFrontfacing(false);
-            options.setScreenOrientation(1);
+            options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             Pix.start(this, options);
             // Only this direct-launch path shows the progress dialog, and onActivityResult
             // dismisses it.
@@ -207,7 +208,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         options.setCount(1);
                         options.setFrontfacing(false);
                         options.setPreSelectedUrls(selectedImages);
-                        options.setScreenOrientation(1);
+                        options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         Pix.start(UpdateProfileActivity.this, options);
                     }
                 }
