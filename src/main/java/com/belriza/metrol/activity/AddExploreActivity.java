@@ -336,13 +336,13 @@ public class AddExploreActivity extends AppCompatActivity {
             File file = new File(selectedImages.get(i));
 
             // If compressing throws IOException, the original file is sent instead.
-            java.io.File compressedImageFile = file; //use actual image file in case compression fails
+            File compressedImageFile = file; //use actual image file in case compression fails
             try {
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 File targetFile = file;
                 // Copies are written to <cache>/images/<source file name>, so a later image with
                 // the same name overwrites the earlier copy.
-                String dir = this.getCacheDir().getPath() + java.io.File.separator + "images";
+                String dir = this.getCacheDir().getPath() + File.separator + "images";
                 String filename = targetFile.getName();
                 String filepath = dir + File.separator + filename;
                 FileOutputStream out = null;
