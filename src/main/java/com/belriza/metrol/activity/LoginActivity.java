@@ -421,13 +421,13 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         });
     }
 
-    public void loginFacebookUser(String fbName, String fbEmail, String fbId, String fbPhoto, String sfcmToken) {
+    public void loginFacebookUser(String fbName, String fbEmail, String fbId, String fbPhoto, String fcmToken) {
         ApiService api = RetrofitProvider.createService(progress, ApiService.class);
         Call<FbResponseModel> call = api.loginWithFacebook(
                 BasicAuth.buildAuthHeader(),
-                fbName, fbEmail, fbId, fbPhoto, sfcmToken
+                fbName, fbEmail, fbId, fbPhoto, fcmToken
         );
-        call.enqueue(new FacebookLoginCallback(this, sfcmToken, fbEmail, fbId, fbPhoto, fbName));
+        call.enqueue(new FacebookLoginCallback(this, fcmToken, fbEmail, fbId, fbPhoto, fbName));
     }
     //----------------------------Facebook Login Code End-----------------------------------------
 
