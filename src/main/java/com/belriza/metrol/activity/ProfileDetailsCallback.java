@@ -43,7 +43,7 @@ public class ProfileDetailsCallback implements Callback<ProfileResponseModel> {
             // check then read.
             profileActivity.profile = profileResponse.getData();
 
-            if (profileResponse.getStatus() == true) {
+            if (profileResponse.getStatus()) {
 
                 Log.d("ProfileUpdate", "onResponse: " + profileResponse.getStatus());
 
