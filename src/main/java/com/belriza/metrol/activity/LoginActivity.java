@@ -105,19 +105,19 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public void onClickLogin() {
 
-        String email, pas;
+        String email, password;
         email = edtemail.getText().toString();
-        pas = edtpass.getText().toString();
+        password = edtpass.getText().toString();
 
 
         if (TextUtils.isEmpty(email)) {
             Snackbar.make(edtemail, "Enter Email Address", Snackbar.LENGTH_SHORT).show();
         } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Snackbar.make(edtemail, "Enter Valid Email Address", Snackbar.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(pas) && pas.length() < 6) {
+        } else if (TextUtils.isEmpty(password) && password.length() < 6) {
             Snackbar.make(edtemail, "Enter Password", Snackbar.LENGTH_SHORT).show();
         } else {
-            loginNormalUser(email, pas, fcmToken);
+            loginNormalUser(email, password, fcmToken);
         }
 
 
