@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -149,7 +150,7 @@ public class AddExploreActivity extends AppCompatActivity {
                     pixOptions.setCount(15);
                     pixOptions.setFrontfacing(false);
                     pixOptions.setPreSelectedUrls(selectedImages);
-                    pixOptions.setScreenOrientation(1);
+                    pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     Pix.start(AddExploreActivity.this, pixOptions);
                 } else {
                     Dexter.withActivity(AddExploreActivity.this)
@@ -169,7 +170,7 @@ public class AddExploreActivity extends AppCompatActivity {
                                         options.setCount(15);
                                         options.setFrontfacing(false);
                                         options.setPreSelectedUrls(selectedImages);
-                                        options.setScreenOrientation(1);
+                                        options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                         Pix.start(AddExploreActivity.this, options);
                                     }
 
@@ -193,7 +194,7 @@ public class AddExploreActivity extends AppCompatActivity {
                     pixOptions.setCount(15);
                     pixOptions.setFrontfacing(false);
                     pixOptions.setPreSelectedUrls(selectedImages);
-                    pixOptions.setScreenOrientation(1);
+                    pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     Pix.start(AddExploreActivity.this, pixOptions);
                     progressDialog.show();
                 } else {
@@ -212,7 +213,7 @@ public class AddExploreActivity extends AppCompatActivity {
                                         options.setCount(15);
                                         options.setFrontfacing(false);
                                         options.setPreSelectedUrls(selectedImages);
-                                        options.setScreenOrientation(1);
+                                        options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                         Pix.start(AddExploreActivity.this, options);
                                     }
 
@@ -298,7 +299,7 @@ public class AddExploreActivity extends AppCompatActivity {
             selectedImages.clear();
             // On RESULT_OK the intent and its "image_results" extra must be present, because
             // addAll throws on null.
-            selectedImages.addAll(data.getStringArrayListExtra("image_results"));
+            selectedImages.addAll(data.getStringArrayListExtra(Pix.IMAGE_RESULTS));
             if (selectedImages.size() < 4 && selectedImages.size() > 0) {
                 addMoreImageEx.setVisibility(View.VISIBLE);
             } else {
@@ -335,24 +336,24 @@ public class AddExploreActivity extends AppCompatActivity {
             File file = new File(selectedImages.get(i));
 
             // If compressing throws IOException, the original file is sent instead.
-            java.io.File compressedImageFile = file; //use actual image file in case compression fails
+            File compressedImageFile = file; //use actual image file in case compression fails
             try {
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 File targetFile = file;
                 // Copies are written to <cache>/images/<source file name>, so a later image with
                 // the same name overwrites the earlier copy.
-                String dir = this.getCacheDir().getPath() + java.io.File.separator + "images";
+                String dir = this.getCacheDir().getPath() + File.separator + "images";
                 String filename = targetFile.getName();
                 String filepath = dir + File.separator + filename;
                 FileOutputStream out = null;
-                File dirF = new File(filepath).getParentFile();
+                File imagesDir = new File(filepath).getParentFile();
                 // Creates the images folder on first use.
-                if (!dirF.exists()) dirF.mkdirs();
+                if (!imagesDir.exists()) imagesDir.mkdirs();
                 try {
                     out = new FileOutputStream(filepath);
-                    Bitmap bitmap1 = BitmapScaler.decodeScaled(targetFile, 612, 816);
+                    Bitmap scaledBitmap = BitmapScaler.decodeScaled(targetFile, 612, 816);
                     // Always written as JPEG at quality 80, whatever the source format.
-                    bitmap1.compress(format, 80, out);
+                    scaledBitmap.compress(format, 80, out);
                 } finally {
                     if (out != null) {
                         out.flush();

@@ -104,18 +104,18 @@ public class ExploreDetailActivity extends AppCompatActivity {
     }
 
 
-    public void onClick() {
-        Intent i1  = new Intent(this,ProfileDetailsActivity.class);
-        i1.putExtra("userId",userId+"");
-        i1.putExtra("explore_model",post);
-        startActivity(i1);
+    public void onImageClick() {
+        Intent intent  = new Intent(this,ProfileDetailsActivity.class);
+        intent.putExtra("userId",userId+"");
+        intent.putExtra("explore_model",post);
+        startActivity(intent);
     }
 
     public void onClickName() {
-        Intent i1  = new Intent(this,ProfileDetailsActivity.class);
-        i1.putExtra("userId",userId+"");
-        i1.putExtra("explore_model",post);
-        startActivity(i1);
+        Intent intent  = new Intent(this,ProfileDetailsActivity.class);
+        intent.putExtra("userId",userId+"");
+        intent.putExtra("explore_model",post);
+        startActivity(intent);
     }
 
     public void onCommentClick() {
@@ -154,7 +154,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
     }
 
     public void sendLikeRequest() {
-        ApiService service = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        ApiService service = RetrofitProvider.createService(progressDialog, ApiService.class);
         Call<StatusModel> call = service.likePost(BasicAuth.buildAuthHeader(),
                 session.getUId(), post.getPId());
         call.enqueue(new Callback<StatusModel>() {

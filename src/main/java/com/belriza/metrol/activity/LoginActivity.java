@@ -81,7 +81,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public String fcmToken, savedEmail, savedPassword, savedStatus;
 
-    public ErrorDialog retryDialog;
+    public ErrorDialog errorDialog;
 
 
     public GoogleApiClient googleSignInClient;
@@ -105,19 +105,19 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public void onClickLogin() {
 
-        String email, pas;
+        String email, password;
         email = edtemail.getText().toString();
-        pas = edtpass.getText().toString();
+        password = edtpass.getText().toString();
 
 
         if (TextUtils.isEmpty(email)) {
             Snackbar.make(edtemail, "Enter Email Address", Snackbar.LENGTH_SHORT).show();
         } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Snackbar.make(edtemail, "Enter Valid Email Address", Snackbar.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(pas) && pas.length() < 6) {
+        } else if (TextUtils.isEmpty(password) && password.length() < 6) {
             Snackbar.make(edtemail, "Enter Password", Snackbar.LENGTH_SHORT).show();
         } else {
-            loginNormalUser(email, pas, fcmToken);
+            loginNormalUser(email, password, fcmToken);
         }
 
 
@@ -196,7 +196,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
         autoLogin();
 
-        retryDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
+        errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
             public void onClose() {
 
@@ -376,7 +376,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public void loginGoogleUser(String googleName, String googleEmail, String googleId, String googlePhoto, String fcmToken) {
 
-        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        ApiService api = RetrofitProvider.createService(progress, ApiService.class);
         Call<GoogleRepsponseModel> call = api.loginWithGoogle(
                 BasicAuth.buildAuthHeader(),
                 googleName,
@@ -421,13 +421,13 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         });
     }
 
-    public void loginFacebookUser(String fbName, String fbEmail, String fbId, String fbPhoto, String sfcmToken) {
-        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+    public void loginFacebookUser(String fbName, String fbEmail, String fbId, String fbPhoto, String fcmToken) {
+        ApiService api = RetrofitProvider.createService(progress, ApiService.class);
         Call<FbResponseModel> call = api.loginWithFacebook(
                 BasicAuth.buildAuthHeader(),
-                fbName, fbEmail, fbId, fbPhoto, sfcmToken
+                fbName, fbEmail, fbId, fbPhoto, fcmToken
         );
-        call.enqueue(new FacebookLoginCallback(this, sfcmToken, fbEmail, fbId, fbPhoto, fbName));
+        call.enqueue(new FacebookLoginCallback(this, fcmToken, fbEmail, fbId, fbPhoto, fbName));
     }
     //----------------------------Facebook Login Code End-----------------------------------------
 
@@ -435,7 +435,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public void loginNormalUser(String email, String password, String fcmToken) {
 
-        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        ApiService api = RetrofitProvider.createService(progress, ApiService.class);
         Call<LoginResponseModel> call = api.loginUser(
                 BasicAuth.buildAuthHeader(),
                 email,
@@ -456,7 +456,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     public void verifyGoogleToken(String token) {
 
-        ApiService api = (ApiService) RetrofitProvider.createService(progress, ApiService.class);
+        ApiService api = RetrofitProvider.createService(progress, ApiService.class);
         Call<GoogleRepsponseModel> caller = api.checkUserLogin(
                 BasicAuth.buildAuthHeader(),
                 prefs.getUId(),
@@ -472,10 +472,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        String msg = getString(R.string.subscribedTopic);
-                        if (!task.isSuccessful()) {
-                            msg = getString(R.string.subscribedFailed);
-                        }
 
                     }
                 });

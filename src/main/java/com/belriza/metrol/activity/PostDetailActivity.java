@@ -238,7 +238,7 @@ public class PostDetailActivity extends AppCompatActivity {
      * server confirms, so a failed call leaves the view to be reported again on the next visit.
      */
     public void recordView() {
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .countAdView(BasicAuth.buildAuthHeader(), product.getAmId(), session.getUId())
                 .enqueue(new Callback<StatusModel>() {
                     @Override
@@ -294,7 +294,7 @@ public class PostDetailActivity extends AppCompatActivity {
      */
     public void loadRelatedProducts() {
 
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .getAdsBySameUser(BasicAuth.buildAuthHeader(), product.getAmId(), product.getAmUId(), session.getUId())
                 .enqueue(new Callback<ProductListResponseModel>() {
                     @Override
@@ -357,7 +357,7 @@ public class PostDetailActivity extends AppCompatActivity {
      * with request code 106 so onActivityResult can pick up the edited result.
      */
     public void copyProduct() {
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .copyAd(BasicAuth.buildAuthHeader(), session.getUId(), product.getAmId())
                 .enqueue(new Callback<CopyResponseModel>() {
                     @Override
@@ -614,7 +614,7 @@ public class PostDetailActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 106 && resultCode == 0) {
+        if (requestCode == 106 && resultCode == RESULT_CANCELED) {
             returnedProduct = data.getParcelableExtra("data");
             Log.d(TAG, "onBackPressed: " + returnedProduct.getAmStatus());
             // The status change affects only this local object; nothing here sends it to the
@@ -639,7 +639,7 @@ public class PostDetailActivity extends AppCompatActivity {
     }
 
     public void updateStatus(List<String> ids, final String status) {
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .deleteAds(BasicAuth.buildAuthHeader(), ids, status, session.getUId())
                 .enqueue(new StatusCallback(this, status, ids));
     }
@@ -885,14 +885,14 @@ public class PostDetailActivity extends AppCompatActivity {
                 if (!isFavourite) {
                     imageFavourite.setImageResource(R.drawable.favorite);
                     enqFavorite.setImageResource(R.drawable.favorite);
-                    fetchFavouriteStatus();
+                    toggleFavourite();
                     Toast.makeText(PostDetailActivity.this, "Added to Favourite", Toast.LENGTH_SHORT).show();
                     isFavourite = true;
 
                 } else {
                     imageFavourite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                     enqFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-                    fetchFavouriteStatus();
+                    toggleFavourite();
                     Toast.makeText(PostDetailActivity.this, "Remove from Favourite", Toast.LENGTH_SHORT).show();
                     isFavourite = false;
 
@@ -906,9 +906,9 @@ public class PostDetailActivity extends AppCompatActivity {
      * The server call toggles the favourite; the same request both adds and removes, so it must be
      * sent exactly once per tap.
      */
-    public void fetchFavouriteStatus() {
+    public void toggleFavourite() {
 
-        ((ApiService) RetrofitProvider.createService(progressDialog, ApiService.class))
+        RetrofitProvider.createService(progressDialog, ApiService.class)
                 .addFavourite(BasicAuth.buildAuthHeader(), session.getUId(), product.getAmId(), "ads")
                 .enqueue(new Callback<StatusModel>() {
                     @Override
@@ -937,7 +937,7 @@ public class PostDetailActivity extends AppCompatActivity {
                             RetryDialog retryDialog = new RetryDialog(PostDetailActivity.this, new RetryDialog.RetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    fetchFavouriteStatus();
+                                    toggleFavourite();
                                 }
 
                                 @Override
@@ -962,13 +962,13 @@ public class PostDetailActivity extends AppCompatActivity {
         if (!isFavourite) {
             imageFavourite.setImageResource(R.drawable.favorite);
             enqFavorite.setImageResource(R.drawable.favorite);
-            fetchFavouriteStatus();
+            toggleFavourite();
             Toast.makeText(PostDetailActivity.this, "Added to Favourite", Toast.LENGTH_SHORT).show();
             isFavourite = true;
         } else {
             imageFavourite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
             enqFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-            fetchFavouriteStatus();
+            toggleFavourite();
             Toast.makeText(PostDetailActivity.this, "Remove from Favourite", Toast.LENGTH_SHORT).show();
             isFavourite = false;
         }
@@ -1010,7 +1010,7 @@ public class PostDetailActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btn_enquiry)
-    public void onClick() {
+    public void onEnquiryClick() {
 
         // Logged-out users (id "0" or empty) are sent to login instead of the chat.
         if (!session.getUId().equals("0") && !session.getUId().equals("")) {

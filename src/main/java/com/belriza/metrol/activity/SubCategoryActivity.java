@@ -114,7 +114,7 @@ public class SubCategoryActivity extends AppCompatActivity {
     public void loadCategories() {
         // The service is built with the progress dialog, and both callbacks below dismiss that
         // dialog first.
-        ApiService service = (ApiService) RetrofitProvider.createService(progressDialog, ApiService.class);
+        ApiService service = RetrofitProvider.createService(progressDialog, ApiService.class);
         Call<CategoryResponseModel> call = service.getCategories(BasicAuth.buildAuthHeader(), category.getCatId(), category.getCatType());
         call.enqueue(new Callback<CategoryResponseModel>() {
             @Override
@@ -222,8 +222,8 @@ public class SubCategoryActivity extends AppCompatActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
-        manager.setOrientation(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
         loadCategories();
 

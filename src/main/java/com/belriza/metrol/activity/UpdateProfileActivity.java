@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         RequestBody userage = RequestBody.create(MediaType.parse("text/plain"), age);
         RequestBody usercity = RequestBody.create(MediaType.parse("text/plain"), city);
         RequestBody usergender = RequestBody.create(MediaType.parse("text/plain"), gender);
-        RequestBody goolelink = RequestBody.create(MediaType.parse("text/plain"), google);
+        RequestBody googlelink = RequestBody.create(MediaType.parse("text/plain"), google);
         RequestBody fblink = RequestBody.create(MediaType.parse("text/plain"), facebook);
         RequestBody active_status = RequestBody.create(MediaType.parse("text/plain"), active);
         // imageFile is rebuilt from imagePath on every call, so it always follows the most recent
@@ -119,7 +120,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         // resend exactly the same form without reading the views again.
         RetrofitProvider.getRetrofit()
                 .create(ApiService.class)
-                .registerUser(BasicAuth.buildAuthHeader(), userId, userName, mail, mob, part, usergender, null, userage, usercity, goolelink, fblink, active_status)
+                .registerUser(BasicAuth.buildAuthHeader(), userId, userName, mail, mob, part, usergender, null, userage, usercity, googlelink, fblink, active_status)
                 .enqueue(new RegistrationCallback(this, username, email, phone, age, city, gender, google, facebook, active));
     }
 
@@ -155,9 +156,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
         // 100 matches the request code placed in the picker config in onClick.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<String> returnvalue = data.getStringArrayListExtra("image_results");
+                ArrayList<String> imagePaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 // The picker is set up for a single image, so only the first path is used.
-                imagePath = returnvalue.get(0);
+                imagePath = imagePaths.get(0);
                 Glide.with(getApplicationContext()).load(imagePath).placeholder(R.drawable.profileimage).into(editProfile);
             }
 
@@ -168,7 +169,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * Opens the image picker. It checks read, write and camera up front, and the fallback request
      * asks for the same three.
      */
-    public void onClick() {
+    public void onEditImageClick() {
         int read = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
@@ -177,14 +178,14 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 camera == PackageManager.PERMISSION_GRANTED;
 
         if (permissionGranted) {
-            Options modeConfig = Options.init();
+            Options options = Options.init();
             // These are the same settings as the fallback branch below. The request code must stay
             // 100 to match onActivityResult.
-            modeConfig.setRequestCode(100);
-            modeConfig.setCount(1);
-            modeConfig.setFrontfacing(false);
-            modeConfig.setScreenOrientation(1);
-            Pix.start(this, modeConfig);
+            options.setRequestCode(100);
+            options.setCount(1);
+            options.setFrontfacing(false);
+            options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            Pix.start(this, options);
             // Only this direct-launch path shows the progress dialog, and onActivityResult
             // dismisses it.
             progressDialog.show();
@@ -202,13 +203,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // leads to the app settings.
                         showStoragePermissionDialog();
                     } else {
-                        Options modeConfig = Options.init();
-                        modeConfig.setRequestCode(100);
-                        modeConfig.setCount(1);
-                        modeConfig.setFrontfacing(false);
-                        modeConfig.setPreSelectedUrls(selectedImages);
-                        modeConfig.setScreenOrientation(1);
-                        Pix.start(UpdateProfileActivity.this, modeConfig);
+                        Options options = Options.init();
+                        options.setRequestCode(100);
+                        options.setCount(1);
+                        options.setFrontfacing(false);
+                        options.setPreSelectedUrls(selectedImages);
+                        options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        Pix.start(UpdateProfileActivity.this, options);
                     }
                 }
 
@@ -233,8 +234,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     public void onClickUpdate() {
         checkedGenderId = rggender.getCheckedRadioButtonId();
-        if (checkedGenderId != -1) {
-            selectedGenderButton = (RadioButton) findViewById(checkedGenderId);
+        if (checkedGenderId != View.NO_ID) {
+            selectedGenderButton = findViewById(checkedGenderId);
 
         }
         String username = edtUsername.getText().toString();
@@ -249,21 +250,21 @@ public class UpdateProfileActivity extends AppCompatActivity {
             gender = selectedGenderButton.getText().toString();
 
         }
-        String usergoolelink = edtgoogle.getText().toString();
+        String usergooglelink = edtgoogle.getText().toString();
         String userfblink = "";
         if (edtfacebook.getText().toString() != null) {
             userfblink = edtfacebook.getText().toString();
         }
-        if (usergoolelink != null) {
-            usergoolelink = edtgoogle.getText().toString();
+        if (usergooglelink != null) {
+            usergooglelink = edtgoogle.getText().toString();
         } else {
-            usergoolelink = "";
+            usergooglelink = "";
         }
         String active_status;
-        String if_status = cbutton.getText().toString();
+        String toggleText = cbutton.getText().toString();
         // The toggle is compared by its visible text, so any label other than "Yes" counts as
         // inactive.
-        if (if_status.equals("Yes")) {
+        if (toggleText.equals("Yes")) {
             active_status = "active";
         } else {
             active_status = "inactive";
@@ -290,7 +291,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
             Toast.makeText(this, "Enter City", Toast.LENGTH_SHORT).show();
             return;
         }
-        uploadProfile(username, emailText, userphone, userage, usercity, gender, usergoolelink, userfblink, active_status);
+        uploadProfile(username, emailText, userphone, userage, usercity, gender, usergooglelink, userfblink, active_status);
 
     }
 
