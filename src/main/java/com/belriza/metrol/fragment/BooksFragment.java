@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -366,7 +367,7 @@ public class BooksFragment extends Fragment {
       pixOptions.setFrontfacing(false);
       // Passes the current selection so the picker starts with those images already checked.
       pixOptions.setPreSelectedUrls(imagePaths);
-      pixOptions.setScreenOrientation(1);
+      pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
       Pix.start(this, pixOptions);
     } else {
@@ -385,7 +386,7 @@ public class BooksFragment extends Fragment {
                   pixOptions.setCount(15);
                   pixOptions.setFrontfacing(false);
                   pixOptions.setPreSelectedUrls(imagePaths);
-                  pixOptions.setScreenOrientation(1);
+                  pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                   Pix.start(BooksFragment.this, pixOptions);
                 }
               }

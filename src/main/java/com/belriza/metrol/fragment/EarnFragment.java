@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -121,7 +122,7 @@ public class EarnFragment extends Fragment {
             // The current selection is handed to the picker, so reopening it keeps the images
             // already chosen.
             pixOptions.setPreSelectedUrls(imagePaths);
-            pixOptions.setScreenOrientation(1);
+            pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             // Request code 100 must match the check in onActivityResult, or the result is ignored.
             Pix.start(this, pixOptions);
@@ -152,7 +153,7 @@ public class EarnFragment extends Fragment {
                                 pixOptions.setCount(15);
                                 pixOptions.setFrontfacing(false);
                                 pixOptions.setPreSelectedUrls(imagePaths);
-                                pixOptions.setScreenOrientation(1);
+                                pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
                                 Pix.start(EarnFragment.this, pixOptions);
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -212,7 +213,7 @@ public class NotesFragment extends Fragment {
             options.setCount(15);
             options.setFrontfacing(false);
             options.setPreSelectedUrls(imagePaths);
-            options.setScreenOrientation(1);
+            options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             pickOptions = options;
 
             Pix.start(NotesFragment.this, pickOptions);
@@ -245,7 +246,7 @@ public class NotesFragment extends Fragment {
                         options.setCount(15);
                         options.setFrontfacing(false);
                         options.setPreSelectedUrls(imagePaths);
-                        options.setScreenOrientation(1);
+                        options.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         pickOptions = options;
 
                         Pix.start(NotesFragment.this, pickOptions);

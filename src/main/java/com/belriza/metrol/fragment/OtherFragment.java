@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -474,7 +475,7 @@ public class OtherFragment extends Fragment {
             pixOptions.setCount(15);
             pixOptions.setFrontfacing(false);
             pixOptions.setPreSelectedUrls(selectedImages);
-            pixOptions.setScreenOrientation(1);
+            pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             Pix.start(this, pixOptions);
             // This spinner stays up until onActivityResult dismisses it. The Dexter path below
@@ -502,7 +503,7 @@ public class OtherFragment extends Fragment {
                                 pixOptions.setCount(15);
                                 pixOptions.setFrontfacing(false);
                                 pixOptions.setPreSelectedUrls(selectedImages);
-                                pixOptions.setScreenOrientation(1);
+                                pixOptions.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
                                 Pix.start(OtherFragment.this, pixOptions);
                             } else {
