@@ -135,8 +135,8 @@ public class ExploreAdapter extends RecyclerView.Adapter {
         }
 // Every click listener captures the bound position, so these are reattached on each bind to keep
 // recycled rows pointing at the right item.
-postViewHolder.postImage.setOnClickListener(new PostImageClickListener(this,position));
-        postViewHolder.descriptionText.setOnClickListener(new DescriptionClickListener(this,position));
+postViewHolder.postImage.setOnClickListener(new ExploreDetailClickListener(this,position));
+        postViewHolder.descriptionText.setOnClickListener(new ExploreDetailClickListener(this,position));
 
         postViewHolder.commentLayout.setOnClickListener(new CommentClickListener(this,position));
         postViewHolder.likeLayout.setOnClickListener(new LikeClickListener(this,position));
