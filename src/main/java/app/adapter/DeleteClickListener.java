@@ -5,7 +5,7 @@ import android.view.View;
 import app.home.actions.ExploreItemListener;
 
 /**
- * Opens the explore detail for the clicked row and shows it right away.
+ * Shows the delete dialog for the clicked explore row.
  */
 public class DeleteClickListener implements View.OnClickListener {
     public final ExploreAdapter host;

@@ -14,6 +14,6 @@ public class HomeEmptyHandler implements ErrorDialog.ErrorListener {
 
     @Override
     public void onClose() {
-        // Nothing to do on retry.
+        // Nothing to do on close.
     }
 }

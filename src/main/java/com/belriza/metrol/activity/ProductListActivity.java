@@ -120,7 +120,7 @@ public class ProductListActivity extends AppCompatActivity {
         loadFirstPage();
 
 
-        // The retry listener does nothing, so dismissing this dialog leaves the list as it is.
+        // The listener does nothing, so dismissing this dialog leaves the list as it is.
         errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorListener() {
             @Override
             public void onClose() {

@@ -72,8 +72,7 @@ public class SinglePostDetailActivity_ViewBinding implements Unbinder {
         target.vauthor = Utils.findRequiredView(source, R.id.viewAuthor, "field 'vauthor'");
         target.vtear = Utils.findRequiredView(source, R.id.viewtearwear, "field 'vtear'");
         target.vcondition = Utils.findRequiredView(source, R.id.viewcondition, "field 'vcondition'");
-        // The enquiry button calls the target's generic onClick method, not a handler named after
-        // the button.
+        // The enquiry button calls the target's onEnquiryClick method.
         View enqButton = Utils.findRequiredView(source, R.id.btnEnquiry, "field 'btnenquiry' and method 'onEnquiryClick'");
         target.btnenquiry = Utils.castView(enqButton, R.id.btnEnquiry, "field 'btnenquiry'", Button.class);
         enqButton.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,7 +20,7 @@ public class EarnSubCategoryRetryListener implements RetryDialog.RetryListener {
 
     @Override
     public void onCancel() {
-        // Exit closes the whole host activity.
+        // Cancel closes the whole host activity.
         callback.fragment.getActivity().finish();
     }
 }

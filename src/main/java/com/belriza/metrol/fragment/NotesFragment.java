@@ -633,8 +633,8 @@ public class NotesFragment extends Fragment {
 
             imagePaths.clear();
             // The picker's result replaces the whole list rather than adding to it, because the
-            // current imagePaths were passed in as options.l and come back together with any new
-            // picks.
+            // current imagePaths were passed in through setPreSelectedUrls and come back together
+            // with any new picks.
             imagePaths.addAll(data.getStringArrayListExtra(Pix.IMAGE_RESULTS));
             // The add-more button shows only for one to three images, so a fourth image hides it;
             // the block below may set it again.

@@ -30,7 +30,7 @@ public class SubmitRetryListener implements RetryDialog.RetryListener {
 
     @Override
     public void onCancel() {
-        // Exit closes the whole activity, not just this fragment.
+        // Cancel closes the whole activity, not just this fragment.
         callback.fragment.getActivity().finish();
     }
 }
